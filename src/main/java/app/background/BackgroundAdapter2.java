@@ -1,0 +1,165 @@
+package app.background;
+
+import brisarex.photo.editor.manphotosuit.R;
+
+import android.app.ProgressDialog;
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.os.AsyncTask;
+import android.os.StrictMode;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.util.ArrayList;
+
+/**
+ * Shows network backgrounds in a grid. A tap downloads the full image and notifies the refresher.
+ */
+public class BackgroundAdapter2 extends RecyclerView.Adapter<BackgroundAdapter2.BackgroundViewHolder> {
+
+    public ArrayList<BackgroundItem> items = new ArrayList<>();
+    public DataRefreshListener refresher;
+    public Context context;
+    public LayoutInflater inflater;
+
+    public BackgroundAdapter2(Context context, DataRefreshListener refresher, ArrayList<BackgroundItem> items) {
+
+        this.context = context;
+        // Stores the caller's list object rather than a copy, so changes the caller makes show
+        // here.
+        this.items = items;
+
+        this.refresher = refresher;
+        inflater = LayoutInflater.from(context);
+    }
+
+    public static Context getContext(BackgroundAdapter2 adapter) {
+        return adapter.context;
+    }
+
+    // Return the size of your dataset (invoked by the layout manager)
+    @Override
+    public int c() {
+        // A null list is shown as zero items.
+        if (items != null) {
+            return items.size();
+        }
+        return 0;
+    }
+
+    // Create new views (invoked by the layout manager)
+    @Override
+    public BackgroundViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        // create a new view
+
+        View v = inflater.inflate(R.layout.bg_itemlayout, parent, false);
+        BackgroundViewHolder vh = new BackgroundViewHolder(v);
+        return vh;
+
+
+    }
+
+    // Replace the contents of a view (invoked by the layout manager)
+    @Override
+    public void onBindViewHolder(BackgroundViewHolder holder, final int position) {
+        // Overwritten on every bind, so it holds the last item bound, not the one tapped.
+        SelectedBackground.selectedItem=items.get(position);
+        g.c.a.i_2 requestBuilder;
+        requestBuilder = g.c.a.b_2.v(context)
+                .r(SelectedBackground.selectedItem.getTitle());
+        requestBuilder.V0(0.1f);
+        requestBuilder =
+                ((g.c.a.i_2) ((g.c.a.i_2) ((g.c.a.i_2) ((g.c.a.i_2) ((g.c.a.i_2) requestBuilder
+                        .k()).i0(R.mipmap.ic_launcher))
+                        .m(R.mipmap.ic_launcher))
+                        .t0(false))
+                        .h(g.c.a.n.o.j_2.a_4));
+        requestBuilder.M0(holder.imageView);
+        holder.a.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // The item is read again at tap time using the position captured at bind time.
+                SelectedBackground.selectedPath = items.get(position).getTitle();
+
+                // Each tap starts its own download and dialog; earlier ones are not cancelled.
+                new DownloadBackgroundTask().execute(new String[]{SelectedBackground.selectedPath});
+
+            }
+        });
+
+    }
+
+    // Provide a reference to the views for each data item
+    public class BackgroundViewHolder extends RecyclerView.ViewHolder {
+        public ImageView imageView;
+
+        public BackgroundViewHolder(View itemView) {
+            super(itemView);
+
+            // Allows disk and network calls on the main thread for this thread from here on.
+            StrictMode.setThreadPolicy(new StrictMode.ThreadPolicy.Builder().permitAll().build());
+
+
+            imageView = itemView.findViewById(R.id.customeimageview);
+        }
+
+    }
+
+
+    public class DownloadBackgroundTask extends AsyncTask<String, Void, Bitmap> {
+
+        public ProgressDialog progressDialog;
+
+        @Override
+        public void onPreExecute() {
+            super.onPreExecute();
+            progressDialog = new ProgressDialog(getContext(BackgroundAdapter2.this));
+            progressDialog.setTitle("Background Downloading...");
+            progressDialog.setMessage("Please Wait...");
+            progressDialog.setIndeterminate(false);
+            progressDialog.show();
+        }
+
+        @Override
+        public Bitmap doInBackground(String... params) {
+
+            // The item's title is used directly as the URL.
+            String strUrl = params[0];
+            try {
+                URL url = new URL(strUrl);
+                HttpURLConnection connection
+                        = (HttpURLConnection) url.openConnection();
+                connection.setDoInput(true);
+                connection.connect();
+                InputStream input = connection.getInputStream();
+                Bitmap myBitmap = BitmapFactory.decodeStream(input);
+                return myBitmap;
+            } catch (IOException e) {
+                // Returns null on an IOException, and also when the stream cannot be decoded as a
+                // bitmap.
+                return null;
+            }
+        }
+
+
+        @Override
+        public void onPostExecute(Bitmap s) {
+            super.onPostExecute(s);
+            // May be null. The listener is notified either way.
+            SelectedBackground.selectedBitmap = s;
+            progressDialog.dismiss();
+            refresher.onDataChanged();
+        }
+    }
+
+
+}

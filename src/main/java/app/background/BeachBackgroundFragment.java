@@ -1,0 +1,216 @@
+package app.background;
+
+import brisarex.photo.editor.manphotosuit.ManDreshActivity;
+import brisarex.photo.editor.manphotosuit.R;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.os.Bundle;
+import android.os.StrictMode;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.android.volley.Cache;
+import com.android.volley.NetworkResponse;
+import com.android.volley.ParseError;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.HttpHeaderParser;
+import com.android.volley.toolbox.JsonArrayRequest;
+import com.android.volley.toolbox.Volley;
+
+import com.bumptech.glide.Glide;
+
+import java.io.UnsupportedEncodingException;
+import java.util.ArrayList;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Lists beach backgrounds from a remote JSON array. The grid starts empty and is filled when the
+ * download succeeds.
+ */
+public class BeachBackgroundFragment extends Fragment {
+
+    public RecyclerView recyclerView;
+    public DataRefreshListener requestQueue;
+    public String jsonUrl = "https://photo-assets.example/application/backgrounds/bgjson/beach.json";
+    public ArrayList<BackgroundItem> items = new ArrayList<BackgroundItem>();
+    public BackgroundAdapter2 adapter;
+
+
+    public void b0(int i, int i2, Intent intent) {
+    }
+
+
+    public static void runGarbageCollection() {
+        System.runFinalization();
+        Runtime.getRuntime().gc();
+        System.gc();
+    }
+
+    public View k0(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        View inflate = layoutInflater.inflate(R.layout.bg_recyclerview, viewGroup, false);
+        StrictMode.setThreadPolicy(new StrictMode.ThreadPolicy.Builder().permitAll().build());
+        // The adapter receives this shared listener; if ManDreshActivity.instance is still null
+        // here, the adapter gets null.
+        requestQueue = ManDreshActivity.instance;
+
+        recyclerView = (RecyclerView) inflate.findViewById(R.id.recyclerview);
+        recyclerView.setLayoutManager(new GridLayoutManager(m(), 3));
+
+        // The adapter is bound to the empty list first so the grid shows at once.
+        this.adapter = new BackgroundAdapter2(m(), this.requestQueue, this.items);
+        recyclerView.setAdapter(this.adapter);
+
+        loadBackgrounds();
+
+        return inflate;
+    }
+
+    public void l0() {
+        super.l0();
+        // The view reference is dropped here, so a response arriving later reaches populateItems
+        // with a null recyclerView.
+        this.recyclerView = null;
+        runGarbageCollection();
+    }
+
+    /**
+     * Disk cache clearing must run off the main thread; the memory cache is cleared on the calling
+     * thread.
+     */
+    public void n0() {
+        super.n0();
+        try {
+            new Thread(new Runnable() {
+                @Override
+                public void run() {
+                    try {
+                        Glide.get(BeachBackgroundFragment.this.m()).clearDiskCache();
+                        Thread.sleep(100);
+                    } catch (InterruptedException interruptedException) {
+                        interruptedException.printStackTrace();
+                    }
+                }
+            }).start();
+            Glide.get(BeachBackgroundFragment.this.m()).clearMemory();
+        } catch (OutOfMemoryError outOfMemoryError) {
+            outOfMemoryError.printStackTrace();
+        } catch (Exception exception) {
+            exception.printStackTrace();
+        }
+        runGarbageCollection();
+    }
+
+    public void loadBackgrounds() {
+        if (isNetworkAvailable(m())) {
+            JsonArrayRequest request = new JsonArrayRequest(this.jsonUrl, new Response.Listener<JSONArray>() {
+                public void onResponse(JSONArray jSONArray) {
+                    BeachBackgroundFragment.this.populateItems(jSONArray);
+                }
+            }, new Response.ErrorListener() {
+                public void onErrorResponse(VolleyError volleyError) {
+                }
+            }) {
+                @Override
+                public VolleyError parseNetworkError(VolleyError volleyError) {
+                    super.parseNetworkError(volleyError);
+                    return volleyError;
+                }
+
+                // The cache lifetime is fixed whatever headers the server sends: soft-stale after
+                // 180000 ms (3 minutes) and hard expiry after 86400000 ms (24 hours).
+                @Override
+                public Response<JSONArray> parseNetworkResponse(NetworkResponse response) {
+                    try {
+                        Cache.Entry deviceDetails = HttpHeaderParser.parseCacheHeaders(response);
+                        if (deviceDetails == null) {
+                            deviceDetails = new Cache.Entry();
+                        }
+                        long currentTimeMillis = System.currentTimeMillis();
+                        deviceDetails.data = response.data;
+                        deviceDetails.softTtl = 180000 + currentTimeMillis;
+                        deviceDetails.ttl = currentTimeMillis + 86400000;
+                        // Date and Last-Modified are kept for conditional revalidation.
+                        String str = response.headers.get("Date");
+                        if (str != null) {
+                            deviceDetails.serverDate = HttpHeaderParser.parseDateAsEpoch(str);
+                        }
+                        str = response.headers.get("Last-Modified");
+                        if (str != null) {
+                            deviceDetails.lastModified = HttpHeaderParser.parseDateAsEpoch(str);
+                        }
+                        deviceDetails.responseHeaders = response.headers;
+                        // Unlike the architecture variant, an unsupported charset here becomes a
+                        // ParseError instead of a null string.
+                        return Response.success(new JSONArray(new String(response.data, HttpHeaderParser.parseCharset(response.headers))), deviceDetails);
+                    } catch (UnsupportedEncodingException e) {
+                        return Response.error(new ParseError(e));
+                    } catch (JSONException e2) {
+                        return Response.error(new ParseError(e2));
+                    }
+                }
+
+                @Override
+                public void deliverResponse(JSONArray jSONArray) {
+                    super.deliverResponse(jSONArray);
+                }
+
+                @Override
+                public void deliverError(VolleyError volleyError) {
+                    super.deliverError(volleyError);
+                }
+            };
+            Volley.newRequestQueue(t()).add(request);
+        }
+    }
+
+    public boolean isNetworkAvailable(Context context) {
+        ConnectivityManager connectivityManager
+                = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        return connectivityManager.getActiveNetworkInfo() != null
+                && connectivityManager.getActiveNetworkInfo().isConnected();
+    }
+
+    /**
+     * Clears and refills the list. The first object without "title" aborts the loop, leaving a
+     * partial list and the old adapter in place.
+     */
+    public void populateItems(JSONArray jSONArray) {
+        if (this.items != null) {
+            this.items.clear();
+        }
+        int i = 0;
+        while (i < jSONArray.length()) {
+            try {
+                JSONObject jSONObject = jSONArray.getJSONObject(i);
+                BackgroundItem backgroundItem = new BackgroundItem();
+                backgroundItem.setTitle(jSONObject.getString("title"));
+                this.items.add(backgroundItem);
+                i++;
+            } catch (JSONException jSONException) {
+                jSONException.printStackTrace();
+                return;
+            }
+        }
+        try {
+            this.adapter = new BackgroundAdapter2(m(), this.requestQueue, this.items);
+            this.recyclerView.setLayoutManager(new GridLayoutManager(m(), 3));
+            this.recyclerView.setAdapter(this.adapter);
+            // refreshItems comes before insertItems(0, items), so the fresh adapter is reset and
+            // then gets the whole list at position 0.
+            this.adapter.refreshItems();
+            this.adapter.insertItems(0, this.items);
+        } catch (Exception exception) {
+        }
+    }
+}

@@ -1,0 +1,237 @@
+package app.background;
+
+import brisarex.photo.editor.manphotosuit.R;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.graphics.Typeface;
+import android.os.Bundle;
+import android.os.Environment;
+import android.preference.PreferenceManager;
+import android.text.SpannableString;
+import android.text.SpannableStringBuilder;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.android.material.tabs.TabLayout;
+
+import j.a.a.a;
+import j.a.a.b_2;
+
+import java.io.File;
+import java.util.ArrayList;
+
+public class CategoryPagerFragment extends Fragment implements b_2 {
+
+    public ImageView doneButton;
+
+    public TabLayout tabLayout;
+    public View rootView;
+    public ViewPager viewPager;
+    public CategoryPagerAdapter pagerAdapter;
+    public CategoryPagerFragment self = this;
+
+    public static CategoryPagerFragment getSelf(CategoryPagerFragment categoryPagerFragment) {
+        return categoryPagerFragment.self;
+    }
+
+    /**
+     * Page count and position mapping must match the nine tabs built in k0; positions outside 0..8
+     * give an empty title and a null fragment.
+     */
+    public class CategoryPagerAdapter extends d.l.a.j_2 {
+        public int tabCount;
+
+        public CategoryPagerAdapter(FragmentManager fragmentManager, int i) {
+            super(fragmentManager);
+            // This list is built and then thrown away.
+            new ArrayList<Fragment>();
+            this.tabCount = i;
+        }
+
+        public int e() {
+            return this.tabCount;
+        }
+
+        /**
+         * The title order must match both the tab order and the fragment order in v().
+         */
+        public CharSequence g(int i) {
+            if (i == 0) {
+                return buildBoldTitle(CategoryPagerFragment.this.t(), Typeface.defaultFromStyle(1), R.string.txt_Trading);
+            }
+            if (i == 1) {
+                return buildBoldTitle(CategoryPagerFragment.this.t(), Typeface.defaultFromStyle(1), R.string.txt_beach);
+            }
+            if (i == 2) {
+                return buildBoldTitle(CategoryPagerFragment.this.t(), Typeface.defaultFromStyle(1), R.string.txt_car);
+            }
+            if (i == 3) {
+                return buildBoldTitle(CategoryPagerFragment.this.t(), Typeface.defaultFromStyle(1), R.string.txt_FarmHouse);
+            }
+            if (i == 4) {
+                return buildBoldTitle(CategoryPagerFragment.this.t(), Typeface.defaultFromStyle(1), R.string.txt_laxuries);
+            }
+            if (i == 5) {
+                return buildBoldTitle(CategoryPagerFragment.this.t(), Typeface.defaultFromStyle(1), R.string.txt_architecher);
+            }
+            if (i == 6) {
+                return buildBoldTitle(CategoryPagerFragment.this.t(), Typeface.defaultFromStyle(1), R.string.txt_city);
+            }
+            if (i == 7) {
+                return buildBoldTitle(CategoryPagerFragment.this.t(), Typeface.defaultFromStyle(1), R.string.txt_function);
+            }
+            if (i == 8) {
+                return buildBoldTitle(CategoryPagerFragment.this.t(), Typeface.defaultFromStyle(1), R.string.txt_street);
+            }
+            return "";
+        }
+
+        /**
+         * Position 3 pairs the FarmHouse title with FamousBackgroundFragment and position 0 pairs
+         * Trading with AssetBackgroundFragment; keep the three orderings in step when editing.
+         */
+        public Fragment v(int i) {
+            switch (i) {
+                case 0:
+                    return new AssetBackgroundFragment();
+                case 1:
+                    return new BeachBackgroundFragment();
+                case 2:
+                    return new CarBackgroundFragment();
+                case 3:
+                    return new FamousBackgroundFragment();
+                case 4:
+                    return new LuxuryBackgroundFragment();
+                case 5:
+                    return new ArchitectureBackgroundFragment();
+                case 6:
+                    return new CityBackgroundFragment();
+                case 7:
+                    return new FunctionBackgroundFragment();
+                case 8:
+                    return new StreeBackgroundFragment();
+
+                default:
+                    return null;
+            }
+        }
+    }
+
+    public void a(a tab) {
+        if (this.viewPager != null) {
+            this.viewPager.setCurrentItem(tab.h(), true);
+        }
+    }
+
+    public void e(a tab) {
+
+    }
+
+    public void f(a tab) {
+
+    }
+
+    public View k0(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        rootView = layoutInflater.inflate(R.layout.bg_categories_mainlay, viewGroup, false);
+        tabLayout = (TabLayout) rootView.findViewById(R.id.tabHost);
+        this.tabLayout = (TabLayout) rootView.findViewById(R.id.tabHost);
+        viewPager = (ViewPager) rootView.findViewById(R.id.pager);
+        PreferenceManager.getDefaultSharedPreferences(t());
+        doneButton = (ImageView) rootView.findViewById(R.id.btn_s_done);
+        // setupWithViewPager runs before the pager has an adapter; setupPager later attaches the
+        // adapter whose tabCount comes from the tabs added below.
+        this.tabLayout.setupWithViewPager(viewPager);
+        TabLayout.Tab tradingTab = this.tabLayout.w();
+        tradingTab.o(R.string.txt_Trading);
+        this.tabLayout.c(tradingTab);
+        TabLayout.Tab beachTab = this.tabLayout.w();
+        beachTab.o(R.string.txt_beach);
+        this.tabLayout.c(beachTab);
+        TabLayout.Tab carTab = this.tabLayout.w();
+        carTab.o(R.string.txt_car);
+        this.tabLayout.c(carTab);
+        TabLayout.Tab farmHouseTab = this.tabLayout.w();
+        farmHouseTab.o(R.string.txt_FarmHouse);
+        this.tabLayout.c(farmHouseTab);
+        TabLayout.Tab luxuriesTab = this.tabLayout.w();
+        luxuriesTab.o(R.string.txt_laxuries);
+        this.tabLayout.c(luxuriesTab);
+        TabLayout.Tab architectureTab = this.tabLayout.w();
+        architectureTab.o(R.string.txt_architecher);
+        this.tabLayout.c(architectureTab);
+        TabLayout.Tab cityTab = this.tabLayout.w();
+        cityTab.o(R.string.txt_city);
+        this.tabLayout.c(cityTab);
+        TabLayout.Tab functionTab = this.tabLayout.w();
+        functionTab.o(R.string.txt_function);
+        this.tabLayout.c(functionTab);
+        TabLayout.Tab streetTab = this.tabLayout.w();
+        streetTab.o(R.string.txt_street);
+        this.tabLayout.c(streetTab);
+
+        this.tabLayout.setSelectedTabIndicatorColor(Color.parseColor("#ffc107"));
+        this.tabLayout.setTabTextColors(Color.parseColor("#727272"), Color.parseColor("#000000"));
+        // 0 sets the tab gravity to fill.
+        this.tabLayout.setTabGravity(0);
+        this.doneButton.setOnClickListener(new View.OnClickListener() {
+            public void onClick(View view) {
+                // The done button removes this fragment through the host's fragment manager.
+                FragmentTransaction removeFrag = CategoryPagerFragment.this.m().o().a();
+                removeFrag.j(getSelf(CategoryPagerFragment.this));
+                removeFrag.f();
+            }
+        });
+        new File(Environment.getExternalStorageDirectory(), "temp.jpg");
+        setupPager();
+        return rootView;
+    }
+
+    public final void setupPager() {
+        // tabCount is taken from the tabs already added, so adding a tab also requires new cases
+        // in g() and v().
+        this.pagerAdapter = new CategoryPagerAdapter(m().o(), this.tabLayout.getTabCount());
+        this.pagerAdapter.l();
+        viewPager.setAdapter(this.pagerAdapter);
+        // Page swipes update the selected tab, and the listener below updates the page when a tab
+        // is selected, which keeps both in step.
+        viewPager.c(new TabLayout.TabLayoutOnPageChangeListener(this.tabLayout));
+        this.tabLayout.setOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
+            public void a(TabLayout.Tab tab) {
+
+            }
+
+            public void b(TabLayout.Tab tab) {
+
+            }
+
+            public void c(TabLayout.Tab tab) {
+                CategoryPagerFragment.this.viewPager.setCurrentItem(tab.e());
+            }
+        });
+    }
+
+    public static CharSequence buildBoldTitle(Context context, Typeface typeface, int i) {
+        SpannableString spannableString = new SpannableString(context.getResources().getString(i));
+        // The bold span covers the whole resource string; the string is fetched twice, and both
+        // reads must give the same length.
+        spannableString.setSpan(new BoldTypefaceSpan(typeface), 0, context.getResources().getString(i).length(), 0);
+        SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder();
+        spannableStringBuilder.append(spannableString);
+        return spannableStringBuilder.subSequence(0, spannableStringBuilder.length());
+    }
+
+    public void setCategoryListener(OnCategoryChangeListener onCategoryChangeListener) {
+    }
+
+    public interface OnCategoryChangeListener {
+
+    }
+}

@@ -1,0 +1,10 @@
+package app.background;
+
+/**
+ * Called after a background download ends, including one that produced no bitmap.
+ */
+public interface DataRefreshListener {
+
+    void onDataChanged();
+
+}

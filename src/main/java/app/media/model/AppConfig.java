@@ -1,0 +1,9 @@
+package app.media.model;
+
+/**
+ * Global mutable settings shared across the app; fields start as null and 0 until set.
+ */
+public class AppConfig {
+    public static String serverUrl;
+    public static int retryCount;
+}
