@@ -17,14 +17,16 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.background.AdConfig;
 
-import g.b.a.u;
-import g.b.a.w.p;
-import g.b.a.w.r;
-import g.c.a.i_2;
-import g.c.a.n.a;
-import g.c.a.n.o.q;
-import g.c.a.r.e_2;
-import g.c.a.r.j.h_2;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.toolbox.Volley;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -64,24 +66,24 @@ public class AdAdapter extends RecyclerView.Adapter<AdAdapter.AdViewHolder> {
         sb.append("onBindViewHolder: ");
         sb.append(this.adItems.get(position));
         Log.e("abcd", sb.toString());
-        i_2<Drawable> requestBuilder = g.c.a.b_2.v(this.context).r(adItem.getImageUrl());
+        RequestBuilder<Drawable> requestBuilder = Glide.with(this.context).load(adItem.getImageUrl());
         // Both callbacks return false so the image library still sets the drawable or error on the
         // view itself.
-        requestBuilder.O0(new e_2<Drawable>() {
+        requestBuilder.listener(new RequestListener<Drawable>() {
             @Override
-            public boolean b(q exception, Object model, h_2<Drawable> target, boolean isFirstResource) {
+            public boolean onLoadFailed(GlideException exception, Object model, Target<Drawable> target, boolean isFirstResource) {
                 return false;
             }
 
             @Override
-            public boolean a(Drawable drawable, Object model, h_2<Drawable> target, a dataSource, boolean isFirstResource) {
+            public boolean onResourceReady(Drawable drawable, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                 // 8 is View.GONE; the spinner is hidden only on success, so a failed load leaves
                 // it showing.
                 adViewHolder.progressBar.setVisibility(8);
                 return false;
             }
         });
-        requestBuilder.M0(adViewHolder.adImage);
+        requestBuilder.into(adViewHolder.adImage);
         adViewHolder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -116,17 +118,17 @@ public class AdAdapter extends RecyclerView.Adapter<AdAdapter.AdViewHolder> {
      * both ignored.
      */
     public final void postAdEvent(final String adId, final String clickType) {
-        r.a(this.context).a(new p(1, AdConfig.addClickUrl, new g.b.a.p.b_2<String>() {
+        Volley.newRequestQueue(this.context).add(new StringRequest(1, AdConfig.addClickUrl, new Response.Listener<String>() {
             @Override
-            public void a(String response) {
+            public void onResponse(String response) {
             }
-        }, new g.b.a.p.a() {
+        }, new Response.ErrorListener() {
             @Override
-            public void a(u error) {
+            public void onErrorResponse(VolleyError error) {
             }
         }) {
             @Override
-            public Map<String, String> E() {
+            public Map<String, String> getParams() {
                 HashMap hashMap = new HashMap();
                 hashMap.put("ads_id", adId);
                 hashMap.put("type", clickType);

@@ -47,7 +47,7 @@ public class ArchitectureBackgroundFragment extends Fragment {
     public RecyclerView recyclerView;
     public DataRefreshListener requestQueue;
 
-    public void b0(int i, int i2, Intent intent) {
+    public void onActivityResult(int i, int i2, Intent intent) {
     }
 
 
@@ -58,7 +58,7 @@ public class ArchitectureBackgroundFragment extends Fragment {
         System.gc();
     }
 
-    public View k0(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         View inflate = layoutInflater.inflate(R.layout.bg_recyclerview, viewGroup, false);
         // Lifts all thread-policy checks for the whole thread, not just this fragment, so disk or
         // network work on the main thread is no longer flagged.
@@ -68,10 +68,10 @@ public class ArchitectureBackgroundFragment extends Fragment {
         requestQueue = ManDreshActivity.instance;
 
         recyclerView = (RecyclerView) inflate.findViewById(R.id.recyclerview);
-        recyclerView.setLayoutManager(new GridLayoutManager(m(), 3));
+        recyclerView.setLayoutManager(new GridLayoutManager(getActivity(), 3));
 
         // The adapter is bound to the empty items list so the grid exists before any data arrives.
-        this.adapter = new BackgroundAdapter2(m(), this.requestQueue, this.items);
+        this.adapter = new BackgroundAdapter2(getActivity(), this.requestQueue, this.items);
         recyclerView.setAdapter(this.adapter);
 
         // Without a connection nothing is requested and the grid stays empty.
@@ -80,8 +80,8 @@ public class ArchitectureBackgroundFragment extends Fragment {
         return inflate;
     }
 
-    public void l0() {
-        super.l0();
+    public void onDestroy() {
+        super.onDestroy();
         this.recyclerView = null;
         runGarbageCollection();
     }
@@ -90,21 +90,21 @@ public class ArchitectureBackgroundFragment extends Fragment {
      * Glide's disk cache has to be cleared off the main thread, so it runs on its own thread; the
      * memory cache is cleared on the calling thread.
      */
-    public void n0() {
-        super.n0();
+    public void onDestroyView() {
+        super.onDestroyView();
         try {
             new Thread(new Runnable() {
                 @Override
                 public void run() {
                     try {
-                        Glide.get(ArchitectureBackgroundFragment.this.m()).clearDiskCache();
+                        Glide.get(ArchitectureBackgroundFragment.this.getActivity()).clearDiskCache();
                         Thread.sleep(100);
                     } catch (InterruptedException interruptedException) {
                         interruptedException.printStackTrace();
                     }
                 }
             }).start();
-            Glide.get(ArchitectureBackgroundFragment.this.m()).clearMemory();
+            Glide.get(ArchitectureBackgroundFragment.this.getActivity()).clearMemory();
         } catch (OutOfMemoryError outOfMemoryError) {
             outOfMemoryError.printStackTrace();
         } catch (Exception exception) {
@@ -115,7 +115,7 @@ public class ArchitectureBackgroundFragment extends Fragment {
 
 
     public void loadBackgrounds() {
-        if (isNetworkAvailable(m())) {
+        if (isNetworkAvailable(getActivity())) {
             JsonArrayRequest request = new JsonArrayRequest(this.jsonUrl, new Response.Listener<JSONArray>() {
                 public void onResponse(JSONArray jSONArray) {
                     ArchitectureBackgroundFragment.this.populateItems(jSONArray);
@@ -182,7 +182,7 @@ public class ArchitectureBackgroundFragment extends Fragment {
                 }
             };
             // Each load builds a new request queue from the fragment context.
-            Volley.newRequestQueue(t()).add(request);
+            Volley.newRequestQueue(getContext()).add(request);
         }
     }
 
@@ -218,13 +218,13 @@ public class ArchitectureBackgroundFragment extends Fragment {
 
             // A new adapter is built and attached over the same list, so the old adapter is
             // dropped.
-            this.adapter = new BackgroundAdapter2(m(), this.requestQueue, this.items);
-            this.recyclerView.setLayoutManager(new GridLayoutManager(m(), 3));
+            this.adapter = new BackgroundAdapter2(getActivity(), this.requestQueue, this.items);
+            this.recyclerView.setLayoutManager(new GridLayoutManager(getActivity(), 3));
             this.recyclerView.setAdapter(this.adapter);
-            // refreshItems runs before insertItems(0, items), so the new adapter is reset and then
+            // notifyDataSetChanged runs before notifyItemChanged(0, items), so the new adapter is reset and then
             // given the full list from position 0.
-            this.adapter.refreshItems();
-            this.adapter.insertItems(0, this.items);
+            this.adapter.notifyDataSetChanged();
+            this.adapter.notifyItemChanged(0, this.items);
         } catch (Exception exception) {
         }
     }

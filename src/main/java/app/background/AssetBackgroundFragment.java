@@ -13,6 +13,8 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
+
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -47,24 +49,24 @@ public class AssetBackgroundFragment extends Fragment {
             e.printStackTrace();
         }
         recyclerView = inflate.findViewById(R.id.recyclerview);
-        recyclerView.setLayoutManager(new GridLayoutManager(m(), 3));     // three-column grid
+        recyclerView.setLayoutManager(new GridLayoutManager(getActivity(), 3));     // three-column grid
         // A copy of the names is passed, so the adapter holds its own list.
-        recyclerView.setAdapter(new BackgroundAdapter(m(), refresher, new ArrayList<String>(Arrays.asList(assetNames))));
+        recyclerView.setAdapter(new BackgroundAdapter(getActivity(), refresher, new ArrayList<String>(Arrays.asList(assetNames))));
 
         return inflate;
     }
 
     @Override
-    public void l0() {
-        super.l0();
+    public void onDestroy() {
+        super.onDestroy();
         //Clear memory
         recyclerView = null;
         runGc();
     }
 
     @Override
-    public void n0() {
-        super.n0();
+    public void onDestroyView() {
+        super.onDestroyView();
         try {
             // The first call runs on a new thread and the second runs on the caller's thread. The
             // sleep never blocks the caller.
@@ -72,7 +74,7 @@ public class AssetBackgroundFragment extends Fragment {
                 @Override
                 public void run() {
                     try {
-                        g.c.a.b_2.d(m()).b();
+                        Glide.get(getActivity()).clearDiskCache();
                         Thread.sleep(100);
                     } catch (InterruptedException e) {
                         e.printStackTrace();
@@ -80,7 +82,7 @@ public class AssetBackgroundFragment extends Fragment {
 
                 }
             }).start();
-            g.c.a.b_2.d(m()).c();
+            Glide.get(getActivity()).clearMemory();
         } catch (OutOfMemoryError e) {
             e.printStackTrace();
         } catch (Exception e) {
@@ -90,7 +92,7 @@ public class AssetBackgroundFragment extends Fragment {
     }
 
     public final String[] listAssets(String assetPath) throws IOException {
-        return t().getAssets().list(assetPath);
+        return getContext().getAssets().list(assetPath);
     }
 
 }

@@ -14,6 +14,13 @@ import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.nostra13.universalimageloader.cache.disc.naming.Md5FileNameGenerator;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.nostra13.universalimageloader.core.assist.ImageScaleType;
+import com.nostra13.universalimageloader.core.assist.QueueProcessingType;
+
 import app.BitmapHolder;
 
 import java.io.IOException;
@@ -51,7 +58,7 @@ public class BackgroundAdapter extends RecyclerView.Adapter<BackgroundAdapter.Ba
     
     @Override
     public void onBindViewHolder(BackgroundViewHolder holder, final int position) {
-        g.h.a.b.d_2.g().c(
+        ImageLoader.getInstance().displayImage(
         "assets://background/" + urls.get(position), holder.image);
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -90,26 +97,26 @@ public class BackgroundAdapter extends RecyclerView.Adapter<BackgroundAdapter.Ba
     }
     
     public static void initImageLoader(Context context) {
-        g.h.a.b.c_2.b_2 optionsBuilder = new g.h.a.b.c_2.b_2();
-        optionsBuilder.v(true);
-        optionsBuilder.w(true);
-        optionsBuilder.D(android.R.drawable.stat_sys_download);
-        optionsBuilder.B(android.R.drawable.ic_dialog_alert);
-        optionsBuilder.C(android.R.drawable.stat_notify_error);
-        optionsBuilder.z(true);
-        optionsBuilder.t(Bitmap.Config.RGB_565);
-        optionsBuilder.A(g.h.a.b.j.d_2.EXACTLY_STRETCHED);
-        optionsBuilder.u();
-        g.h.a.b.e_2.b_2 configBuilder = new g.h.a.b.e_2.b_2(context);
-        configBuilder.H(3);
-        configBuilder.v();
-        configBuilder.w(new g.h.a.a.a.c.c_2());
+        DisplayImageOptions.Builder optionsBuilder = new DisplayImageOptions.Builder();
+        optionsBuilder.cacheInMemory(true);
+        optionsBuilder.cacheOnDisc(true);
+        optionsBuilder.showImageOnLoading(android.R.drawable.stat_sys_download);
+        optionsBuilder.showImageForEmptyUri(android.R.drawable.ic_dialog_alert);
+        optionsBuilder.showImageOnFail(android.R.drawable.stat_notify_error);
+        optionsBuilder.considerExifParams(true);
+        optionsBuilder.bitmapConfig(Bitmap.Config.RGB_565);
+        optionsBuilder.imageScaleType(ImageScaleType.EXACTLY_STRETCHED);
+        optionsBuilder.build();
+        ImageLoaderConfiguration.Builder configBuilder = new ImageLoaderConfiguration.Builder(context);
+        configBuilder.threadPriority(3);
+        configBuilder.denyCacheImageMultipleSizesInMemory();
+        configBuilder.discCacheFileNameGenerator(new Md5FileNameGenerator());
         // LIFO loads the most recently requested images first, favouring rows just scrolled into
         // view.
-        configBuilder.F(g.h.a.b.j.g_2.LIFO);
-        configBuilder.u(null);
-        g.h.a.b.e_2 config = configBuilder.t();
-        g.h.a.b.d_2.g().h(config);
+        configBuilder.tasksProcessingOrder(QueueProcessingType.LIFO);
+        configBuilder.defaultDisplayImageOptions(null);
+        ImageLoaderConfiguration config = configBuilder.build();
+        ImageLoader.getInstance().init(config);
     }
     
     public final Bitmap drawableToBitmap(Drawable drawable) {

@@ -15,6 +15,10 @@ import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+
 import java.io.IOException;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
@@ -48,7 +52,7 @@ public class BackgroundAdapter2 extends RecyclerView.Adapter<BackgroundAdapter2.
 
     // Return the size of your dataset (invoked by the layout manager)
     @Override
-    public int c() {
+    public int getItemCount() {
         // A null list is shown as zero items.
         if (items != null) {
             return items.size();
@@ -73,18 +77,18 @@ public class BackgroundAdapter2 extends RecyclerView.Adapter<BackgroundAdapter2.
     public void onBindViewHolder(BackgroundViewHolder holder, final int position) {
         // Overwritten on every bind, so it holds the last item bound, not the one tapped.
         SelectedBackground.selectedItem=items.get(position);
-        g.c.a.i_2 requestBuilder;
-        requestBuilder = g.c.a.b_2.v(context)
-                .r(SelectedBackground.selectedItem.getTitle());
-        requestBuilder.V0(0.1f);
+        RequestBuilder requestBuilder;
+        requestBuilder = Glide.with(context)
+                .load(SelectedBackground.selectedItem.getTitle());
+        requestBuilder.thumbnail(0.1f);
         requestBuilder =
-                ((g.c.a.i_2) ((g.c.a.i_2) ((g.c.a.i_2) ((g.c.a.i_2) ((g.c.a.i_2) requestBuilder
-                        .k()).i0(R.mipmap.ic_launcher))
-                        .m(R.mipmap.ic_launcher))
-                        .t0(false))
-                        .h(g.c.a.n.o.j_2.a_4));
-        requestBuilder.M0(holder.imageView);
-        holder.a.setOnClickListener(new View.OnClickListener() {
+                ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) requestBuilder
+                        .dontAnimate()).placeholder(R.mipmap.ic_launcher))
+                        .error(R.mipmap.ic_launcher))
+                        .skipMemoryCache(false))
+                        .diskCacheStrategy(DiskCacheStrategy.ALL));
+        requestBuilder.into(holder.imageView);
+        holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // The item is read again at tap time using the position captured at bind time.

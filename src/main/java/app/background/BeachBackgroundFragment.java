@@ -47,7 +47,7 @@ public class BeachBackgroundFragment extends Fragment {
     public BackgroundAdapter2 adapter;
 
 
-    public void b0(int i, int i2, Intent intent) {
+    public void onActivityResult(int i, int i2, Intent intent) {
     }
 
 
@@ -57,7 +57,7 @@ public class BeachBackgroundFragment extends Fragment {
         System.gc();
     }
 
-    public View k0(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         View inflate = layoutInflater.inflate(R.layout.bg_recyclerview, viewGroup, false);
         StrictMode.setThreadPolicy(new StrictMode.ThreadPolicy.Builder().permitAll().build());
         // The adapter receives this shared listener; if ManDreshActivity.instance is still null
@@ -65,10 +65,10 @@ public class BeachBackgroundFragment extends Fragment {
         requestQueue = ManDreshActivity.instance;
 
         recyclerView = (RecyclerView) inflate.findViewById(R.id.recyclerview);
-        recyclerView.setLayoutManager(new GridLayoutManager(m(), 3));
+        recyclerView.setLayoutManager(new GridLayoutManager(getActivity(), 3));
 
         // The adapter is bound to the empty list first so the grid shows at once.
-        this.adapter = new BackgroundAdapter2(m(), this.requestQueue, this.items);
+        this.adapter = new BackgroundAdapter2(getActivity(), this.requestQueue, this.items);
         recyclerView.setAdapter(this.adapter);
 
         loadBackgrounds();
@@ -76,8 +76,8 @@ public class BeachBackgroundFragment extends Fragment {
         return inflate;
     }
 
-    public void l0() {
-        super.l0();
+    public void onDestroy() {
+        super.onDestroy();
         // The view reference is dropped here, so a response arriving later reaches populateItems
         // with a null recyclerView.
         this.recyclerView = null;
@@ -88,21 +88,21 @@ public class BeachBackgroundFragment extends Fragment {
      * Disk cache clearing must run off the main thread; the memory cache is cleared on the calling
      * thread.
      */
-    public void n0() {
-        super.n0();
+    public void onDestroyView() {
+        super.onDestroyView();
         try {
             new Thread(new Runnable() {
                 @Override
                 public void run() {
                     try {
-                        Glide.get(BeachBackgroundFragment.this.m()).clearDiskCache();
+                        Glide.get(BeachBackgroundFragment.this.getActivity()).clearDiskCache();
                         Thread.sleep(100);
                     } catch (InterruptedException interruptedException) {
                         interruptedException.printStackTrace();
                     }
                 }
             }).start();
-            Glide.get(BeachBackgroundFragment.this.m()).clearMemory();
+            Glide.get(BeachBackgroundFragment.this.getActivity()).clearMemory();
         } catch (OutOfMemoryError outOfMemoryError) {
             outOfMemoryError.printStackTrace();
         } catch (Exception exception) {
@@ -112,7 +112,7 @@ public class BeachBackgroundFragment extends Fragment {
     }
 
     public void loadBackgrounds() {
-        if (isNetworkAvailable(m())) {
+        if (isNetworkAvailable(getActivity())) {
             JsonArrayRequest request = new JsonArrayRequest(this.jsonUrl, new Response.Listener<JSONArray>() {
                 public void onResponse(JSONArray jSONArray) {
                     BeachBackgroundFragment.this.populateItems(jSONArray);
@@ -170,7 +170,7 @@ public class BeachBackgroundFragment extends Fragment {
                     super.deliverError(volleyError);
                 }
             };
-            Volley.newRequestQueue(t()).add(request);
+            Volley.newRequestQueue(getContext()).add(request);
         }
     }
 
@@ -203,13 +203,13 @@ public class BeachBackgroundFragment extends Fragment {
             }
         }
         try {
-            this.adapter = new BackgroundAdapter2(m(), this.requestQueue, this.items);
-            this.recyclerView.setLayoutManager(new GridLayoutManager(m(), 3));
+            this.adapter = new BackgroundAdapter2(getActivity(), this.requestQueue, this.items);
+            this.recyclerView.setLayoutManager(new GridLayoutManager(getActivity(), 3));
             this.recyclerView.setAdapter(this.adapter);
-            // refreshItems comes before insertItems(0, items), so the fresh adapter is reset and
+            // notifyDataSetChanged comes before notifyItemChanged(0, items), so the fresh adapter is reset and
             // then gets the whole list at position 0.
-            this.adapter.refreshItems();
-            this.adapter.insertItems(0, this.items);
+            this.adapter.notifyDataSetChanged();
+            this.adapter.notifyItemChanged(0, this.items);
         } catch (Exception exception) {
         }
     }

@@ -17,7 +17,16 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import g.b.a.u;
+import com.android.volley.Cache;
+import com.android.volley.NetworkResponse;
+import com.android.volley.ParseError;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.HttpHeaderParser;
+import com.android.volley.toolbox.JsonArrayRequest;
+import com.android.volley.toolbox.Volley;
+
+import com.bumptech.glide.Glide;
 
 import java.io.UnsupportedEncodingException;
 import java.util.ArrayList;
@@ -48,8 +57,8 @@ public class CarBackgroundFragment extends Fragment {
         // instance is not set yet, the callback is null.
         callback = ManDreshActivity.instance;
         recyclerView = view.findViewById(R.id.recyclerview);
-        recyclerView.setLayoutManager(new GridLayoutManager(this.m(), 3));
-        adapter = new BackgroundAdapter2(this.m(), this.callback, this.items);
+        recyclerView.setLayoutManager(new GridLayoutManager(this.getActivity(), 3));
+        adapter = new BackgroundAdapter2(this.getActivity(), this.callback, this.items);
         recyclerView.setAdapter(adapter);
         
         // Starts the fetch after the empty adapter is attached, so the grid shows empty until the
@@ -59,29 +68,29 @@ public class CarBackgroundFragment extends Fragment {
     }
     
     @Override
-    public void l0() {
-        super.l0();
+    public void onDestroy() {
+        super.onDestroy();
         recyclerView = null;
         forceGc();
     }
     
     @Override
-    public void n0() {
-        super.n0();
+    public void onDestroyView() {
+        super.onDestroyView();
         try {
             // Disk cache clearing runs off the main thread, memory cache clearing on it
             new Thread(new Runnable() {
                 @Override
                 public void run() {
                     try {
-                        g.c.a.b_2.d(m()).b();
+                        Glide.get(getActivity()).clearDiskCache();
                         Thread.sleep(100);
                     } catch (InterruptedException e) {
                         e.printStackTrace();
                     }
                 }
             }).start();
-            g.c.a.b_2.d(this.m()).c();
+            Glide.get(this.getActivity()).clearMemory();
         }
         catch (OutOfMemoryError e) {
             e.printStackTrace();
@@ -95,76 +104,76 @@ public class CarBackgroundFragment extends Fragment {
     public void loadBackgrounds() {
         // Without an active connection no request is made and no retry follows; the list stays
         // empty for this view.
-        if (!this.isNetworkAvailable(this.m())) return;
-        g.b.a.w.m_2 jsonArrayRequest =  new g.b.a.w.m_2(jsonUrl, 
-        new g.b.a.p.b_2<JSONArray>() {
+        if (!this.isNetworkAvailable(this.getActivity())) return;
+        JsonArrayRequest jsonArrayRequest =  new JsonArrayRequest(jsonUrl, 
+        new Response.Listener<JSONArray>() {
             @Override
-            public void a(JSONArray response) {
+            public void onResponse(JSONArray response) {
                 parseBackgrounds(response);
                 
             }
         }, 
-        new g.b.a.p.a() {
+        new Response.ErrorListener() {
             // Errors are dropped here, so a failed download leaves the grid empty without any
             // message.
             @Override
-            public void a(u error) {
+            public void onErrorResponse(VolleyError error) {
                 
             }
         }) {
             @Override
-            public u X(u error) {
-                super.X(error);
+            public VolleyError parseNetworkError(VolleyError error) {
+                super.parseNetworkError(error);
                 return error;
             }
             
             // Builds the cache entry from the response headers with fixed expiry times
             @Override
-            public g.b.a.p<JSONArray> Y(g.b.a.k_2 response) {
+            public Response<JSONArray> parseNetworkResponse(NetworkResponse response) {
                 try {
                     // The charset comes from the response headers, and the decoded text must be a
                     // JSON array; an object or bad JSON is turned into a parse error below.
-                    String strUTF8 = new String(response.a, g.b.a.w.g_2.d(response.b));
+                    String strUTF8 = new String(response.data, HttpHeaderParser.parseCharset(response.headers));
                     JSONArray jsonResponse = new JSONArray(strUTF8);
                     // Starts from the header-derived entry when there is one, then overrides its
                     // expiry fields regardless of what the server sent.
-                    g.b.a.b_2.a entry = g.b.a.w.g_2.c(response);
+                    Cache.Entry entry = HttpHeaderParser.parseCacheHeaders(response);
                     if (entry == null) {
-                        entry = new g.b.a.b_2.a();
+                        entry = new Cache.Entry();
                     }
                     long now = System.currentTimeMillis();
-                    entry.a = response.a;
+                    entry.data = response.data;
                     // 180000 ms is 3 minutes and 86400000 ms is 24 hours, both counted from local
                     // time at parse, e.g. now = 1,000,000 gives 1,180,000 and 87,400,000.
-                    entry.f = now + 180000;
-                    entry.e = now + 86400000;
-                    String dateHeader = response.b.get("Date");
+                    entry.softTtl = now + 180000;
+                    entry.ttl = now + 86400000;
+                    String dateHeader = response.headers.get("Date");
                     if (dateHeader != null) {
-                        entry.c = g.b.a.w.g_2.f(dateHeader);
+                        entry.serverDate = HttpHeaderParser.parseDateAsEpoch(dateHeader);
                     }
-                    String lastModifiedHeader = response.b.get(
+                    String lastModifiedHeader = response.headers.get(
                             "Last-Modified");
                     if (lastModifiedHeader != null) {
-                        entry.d = g.b.a.w.g_2.f(lastModifiedHeader);
+                        entry.lastModified = HttpHeaderParser.parseDateAsEpoch(lastModifiedHeader);
                     }
-                    entry.g = response.b;
-                    return g.b.a.p.c(jsonResponse, entry);
+                    entry.responseHeaders = response.headers;
+                    return Response.success(jsonResponse, entry);
                 } catch (UnsupportedEncodingException | JSONException e) {
-                    return g.b.a.p.a(new g.b.a.m_2(e));
+                    return Response.error(new ParseError(e));
                 }
             }
             
             @Override
-            public void m(JSONArray response) {
-                super.m(response);
+            public void deliverResponse(JSONArray response) {
+                super.deliverResponse(response);
             }
             
             @Override
-            public void j(u error) {
-                super.j(error);
+            public void deliverError(VolleyError error) {
+                super.deliverError(error);
             }
         };
-        g.b.a.w.r.a(this.t()).a(jsonArrayRequest);
+        Volley.newRequestQueue(this.getContext()).add(jsonArrayRequest);
     }
     
     public boolean isNetworkAvailable(Context context) {
@@ -199,11 +208,11 @@ public class CarBackgroundFragment extends Fragment {
         try {
             // A fresh adapter and layout manager are built over the same items list instead of
             // notifying the existing adapter.
-            adapter = new BackgroundAdapter2(this.m(), this.callback, this.items);
-            recyclerView.setLayoutManager(new GridLayoutManager(this.m(), 3));
+            adapter = new BackgroundAdapter2(this.getActivity(), this.callback, this.items);
+            recyclerView.setLayoutManager(new GridLayoutManager(this.getActivity(), 3));
             recyclerView.setAdapter(adapter);
-            adapter.g();
-            adapter.i(0,items);
+            adapter.notifyDataSetChanged();
+            adapter.notifyItemChanged(0, items);
         }catch (Exception ex) {
             
         }

@@ -17,18 +17,16 @@ import android.widget.ImageView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
 
-import j.a.a.a;
-import j.a.a.b_2;
-
 import java.io.File;
 import java.util.ArrayList;
 
-public class CategoryPagerFragment extends Fragment implements b_2 {
+public class CategoryPagerFragment extends Fragment {
 
     public ImageView doneButton;
 
@@ -43,10 +41,10 @@ public class CategoryPagerFragment extends Fragment implements b_2 {
     }
 
     /**
-     * Page count and position mapping must match the nine tabs built in k0; positions outside 0..8
+     * Page count and position mapping must match the nine tabs built in onCreateView; positions outside 0..8
      * give an empty title and a null fragment.
      */
-    public class CategoryPagerAdapter extends d.l.a.j_2 {
+    public class CategoryPagerAdapter extends FragmentStatePagerAdapter {
         public int tabCount;
 
         public CategoryPagerAdapter(FragmentManager fragmentManager, int i) {
@@ -56,40 +54,40 @@ public class CategoryPagerFragment extends Fragment implements b_2 {
             this.tabCount = i;
         }
 
-        public int e() {
+        public int getCount() {
             return this.tabCount;
         }
 
         /**
-         * The title order must match both the tab order and the fragment order in v().
+         * The title order must match both the tab order and the fragment order in getItem().
          */
-        public CharSequence g(int i) {
+        public CharSequence getPageTitle(int i) {
             if (i == 0) {
-                return buildBoldTitle(CategoryPagerFragment.this.t(), Typeface.defaultFromStyle(1), R.string.txt_Trading);
+                return buildBoldTitle(CategoryPagerFragment.this.getContext(), Typeface.defaultFromStyle(1), R.string.txt_Trading);
             }
             if (i == 1) {
-                return buildBoldTitle(CategoryPagerFragment.this.t(), Typeface.defaultFromStyle(1), R.string.txt_beach);
+                return buildBoldTitle(CategoryPagerFragment.this.getContext(), Typeface.defaultFromStyle(1), R.string.txt_beach);
             }
             if (i == 2) {
-                return buildBoldTitle(CategoryPagerFragment.this.t(), Typeface.defaultFromStyle(1), R.string.txt_car);
+                return buildBoldTitle(CategoryPagerFragment.this.getContext(), Typeface.defaultFromStyle(1), R.string.txt_car);
             }
             if (i == 3) {
-                return buildBoldTitle(CategoryPagerFragment.this.t(), Typeface.defaultFromStyle(1), R.string.txt_FarmHouse);
+                return buildBoldTitle(CategoryPagerFragment.this.getContext(), Typeface.defaultFromStyle(1), R.string.txt_FarmHouse);
             }
             if (i == 4) {
-                return buildBoldTitle(CategoryPagerFragment.this.t(), Typeface.defaultFromStyle(1), R.string.txt_laxuries);
+                return buildBoldTitle(CategoryPagerFragment.this.getContext(), Typeface.defaultFromStyle(1), R.string.txt_laxuries);
             }
             if (i == 5) {
-                return buildBoldTitle(CategoryPagerFragment.this.t(), Typeface.defaultFromStyle(1), R.string.txt_architecher);
+                return buildBoldTitle(CategoryPagerFragment.this.getContext(), Typeface.defaultFromStyle(1), R.string.txt_architecher);
             }
             if (i == 6) {
-                return buildBoldTitle(CategoryPagerFragment.this.t(), Typeface.defaultFromStyle(1), R.string.txt_city);
+                return buildBoldTitle(CategoryPagerFragment.this.getContext(), Typeface.defaultFromStyle(1), R.string.txt_city);
             }
             if (i == 7) {
-                return buildBoldTitle(CategoryPagerFragment.this.t(), Typeface.defaultFromStyle(1), R.string.txt_function);
+                return buildBoldTitle(CategoryPagerFragment.this.getContext(), Typeface.defaultFromStyle(1), R.string.txt_function);
             }
             if (i == 8) {
-                return buildBoldTitle(CategoryPagerFragment.this.t(), Typeface.defaultFromStyle(1), R.string.txt_street);
+                return buildBoldTitle(CategoryPagerFragment.this.getContext(), Typeface.defaultFromStyle(1), R.string.txt_street);
             }
             return "";
         }
@@ -98,7 +96,7 @@ public class CategoryPagerFragment extends Fragment implements b_2 {
          * Position 3 pairs the FarmHouse title with FamousBackgroundFragment and position 0 pairs
          * Trading with AssetBackgroundFragment; keep the three orderings in step when editing.
          */
-        public Fragment v(int i) {
+        public Fragment getItem(int i) {
             switch (i) {
                 case 0:
                     return new AssetBackgroundFragment();
@@ -125,57 +123,43 @@ public class CategoryPagerFragment extends Fragment implements b_2 {
         }
     }
 
-    public void a(a tab) {
-        if (this.viewPager != null) {
-            this.viewPager.setCurrentItem(tab.h(), true);
-        }
-    }
-
-    public void e(a tab) {
-
-    }
-
-    public void f(a tab) {
-
-    }
-
-    public View k0(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         rootView = layoutInflater.inflate(R.layout.bg_categories_mainlay, viewGroup, false);
         tabLayout = (TabLayout) rootView.findViewById(R.id.tabHost);
         this.tabLayout = (TabLayout) rootView.findViewById(R.id.tabHost);
         viewPager = (ViewPager) rootView.findViewById(R.id.pager);
-        PreferenceManager.getDefaultSharedPreferences(t());
+        PreferenceManager.getDefaultSharedPreferences(getContext());
         doneButton = (ImageView) rootView.findViewById(R.id.btn_s_done);
         // setupWithViewPager runs before the pager has an adapter; setupPager later attaches the
         // adapter whose tabCount comes from the tabs added below.
         this.tabLayout.setupWithViewPager(viewPager);
-        TabLayout.Tab tradingTab = this.tabLayout.w();
-        tradingTab.o(R.string.txt_Trading);
-        this.tabLayout.c(tradingTab);
-        TabLayout.Tab beachTab = this.tabLayout.w();
-        beachTab.o(R.string.txt_beach);
-        this.tabLayout.c(beachTab);
-        TabLayout.Tab carTab = this.tabLayout.w();
-        carTab.o(R.string.txt_car);
-        this.tabLayout.c(carTab);
-        TabLayout.Tab farmHouseTab = this.tabLayout.w();
-        farmHouseTab.o(R.string.txt_FarmHouse);
-        this.tabLayout.c(farmHouseTab);
-        TabLayout.Tab luxuriesTab = this.tabLayout.w();
-        luxuriesTab.o(R.string.txt_laxuries);
-        this.tabLayout.c(luxuriesTab);
-        TabLayout.Tab architectureTab = this.tabLayout.w();
-        architectureTab.o(R.string.txt_architecher);
-        this.tabLayout.c(architectureTab);
-        TabLayout.Tab cityTab = this.tabLayout.w();
-        cityTab.o(R.string.txt_city);
-        this.tabLayout.c(cityTab);
-        TabLayout.Tab functionTab = this.tabLayout.w();
-        functionTab.o(R.string.txt_function);
-        this.tabLayout.c(functionTab);
-        TabLayout.Tab streetTab = this.tabLayout.w();
-        streetTab.o(R.string.txt_street);
-        this.tabLayout.c(streetTab);
+        TabLayout.Tab tradingTab = this.tabLayout.newTab();
+        tradingTab.setText(R.string.txt_Trading);
+        this.tabLayout.addTab(tradingTab);
+        TabLayout.Tab beachTab = this.tabLayout.newTab();
+        beachTab.setText(R.string.txt_beach);
+        this.tabLayout.addTab(beachTab);
+        TabLayout.Tab carTab = this.tabLayout.newTab();
+        carTab.setText(R.string.txt_car);
+        this.tabLayout.addTab(carTab);
+        TabLayout.Tab farmHouseTab = this.tabLayout.newTab();
+        farmHouseTab.setText(R.string.txt_FarmHouse);
+        this.tabLayout.addTab(farmHouseTab);
+        TabLayout.Tab luxuriesTab = this.tabLayout.newTab();
+        luxuriesTab.setText(R.string.txt_laxuries);
+        this.tabLayout.addTab(luxuriesTab);
+        TabLayout.Tab architectureTab = this.tabLayout.newTab();
+        architectureTab.setText(R.string.txt_architecher);
+        this.tabLayout.addTab(architectureTab);
+        TabLayout.Tab cityTab = this.tabLayout.newTab();
+        cityTab.setText(R.string.txt_city);
+        this.tabLayout.addTab(cityTab);
+        TabLayout.Tab functionTab = this.tabLayout.newTab();
+        functionTab.setText(R.string.txt_function);
+        this.tabLayout.addTab(functionTab);
+        TabLayout.Tab streetTab = this.tabLayout.newTab();
+        streetTab.setText(R.string.txt_street);
+        this.tabLayout.addTab(streetTab);
 
         this.tabLayout.setSelectedTabIndicatorColor(Color.parseColor("#ffc107"));
         this.tabLayout.setTabTextColors(Color.parseColor("#727272"), Color.parseColor("#000000"));
@@ -184,9 +168,9 @@ public class CategoryPagerFragment extends Fragment implements b_2 {
         this.doneButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 // The done button removes this fragment through the host's fragment manager.
-                FragmentTransaction removeFrag = CategoryPagerFragment.this.m().o().a();
-                removeFrag.j(getSelf(CategoryPagerFragment.this));
-                removeFrag.f();
+                FragmentTransaction removeFrag = CategoryPagerFragment.this.getActivity().getSupportFragmentManager().beginTransaction();
+                removeFrag.remove(getSelf(CategoryPagerFragment.this));
+                removeFrag.commit();
             }
         });
         new File(Environment.getExternalStorageDirectory(), "temp.jpg");
@@ -196,24 +180,24 @@ public class CategoryPagerFragment extends Fragment implements b_2 {
 
     public final void setupPager() {
         // tabCount is taken from the tabs already added, so adding a tab also requires new cases
-        // in g() and v().
-        this.pagerAdapter = new CategoryPagerAdapter(m().o(), this.tabLayout.getTabCount());
-        this.pagerAdapter.l();
+        // in getPageTitle() and getItem().
+        this.pagerAdapter = new CategoryPagerAdapter(getActivity().getSupportFragmentManager(), this.tabLayout.getTabCount());
+        this.pagerAdapter.notifyDataSetChanged();
         viewPager.setAdapter(this.pagerAdapter);
         // Page swipes update the selected tab, and the listener below updates the page when a tab
         // is selected, which keeps both in step.
-        viewPager.c(new TabLayout.TabLayoutOnPageChangeListener(this.tabLayout));
+        viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(this.tabLayout));
         this.tabLayout.setOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
-            public void a(TabLayout.Tab tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
 
             }
 
-            public void b(TabLayout.Tab tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
 
             }
 
-            public void c(TabLayout.Tab tab) {
-                CategoryPagerFragment.this.viewPager.setCurrentItem(tab.e());
+            public void onTabSelected(TabLayout.Tab tab) {
+                CategoryPagerFragment.this.viewPager.setCurrentItem(tab.getPosition());
             }
         });
     }

@@ -16,7 +16,16 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import g.b.a.u;
+import com.android.volley.Cache;
+import com.android.volley.NetworkResponse;
+import com.android.volley.ParseError;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.HttpHeaderParser;
+import com.android.volley.toolbox.JsonArrayRequest;
+import com.android.volley.toolbox.Volley;
+
+import com.bumptech.glide.Glide;
 
 import java.io.UnsupportedEncodingException;
 import java.util.ArrayList;
@@ -49,9 +58,9 @@ public class StreeBackgroundFragment extends Fragment {
         StrictMode.setThreadPolicy(new StrictMode.ThreadPolicy.Builder().permitAll().build());
         refresher = ManDreshActivity.instance;
         recyclerView = inflate.findViewById(R.id.recyclerview);
-        recyclerView.setLayoutManager(new GridLayoutManager(m(), 3));
+        recyclerView.setLayoutManager(new GridLayoutManager(getActivity(), 3));
         // The adapter shares this list object, so populateItems changes what it shows.
-        adapter = new BackgroundAdapter2(m(), refresher, items);
+        adapter = new BackgroundAdapter2(getActivity(), refresher, items);
         recyclerView.setAdapter(adapter);
         // Asynchronous: the grid stays empty until the response arrives, and offline it is never
         // filled.
@@ -65,16 +74,16 @@ public class StreeBackgroundFragment extends Fragment {
     }
 
     @Override
-    public void l0() {
-        super.l0();
+    public void onDestroy() {
+        super.onDestroy();
         //Clear memory
         recyclerView = null;
         runGc();
     }
 
     @Override
-    public void n0() {
-        super.n0();
+    public void onDestroyView() {
+        super.onDestroyView();
         try {
             // The first call runs on a new thread and the second runs on the calling thread. The
             // sleep never blocks the caller.
@@ -82,7 +91,7 @@ public class StreeBackgroundFragment extends Fragment {
                 @Override
                 public void run() {
                     try {
-                        g.c.a.b_2.d(m()).b();
+                        Glide.get(getActivity()).clearDiskCache();
                         Thread.sleep(100);
                     } catch (InterruptedException e) {
                         e.printStackTrace();
@@ -90,7 +99,7 @@ public class StreeBackgroundFragment extends Fragment {
 
                 }
             }).start();
-            g.c.a.b_2.d(m()).c();
+            Glide.get(getActivity()).clearMemory();
         } catch (OutOfMemoryError e) {
             e.printStackTrace();
         } catch (Exception e) {
@@ -112,52 +121,52 @@ public class StreeBackgroundFragment extends Fragment {
     public void loadBackgrounds() {
 
         // No request is queued while offline and nothing is retried.
-        if (isNetworkAvailable(m())) {
+        if (isNetworkAvailable(getActivity())) {
 
 
-            g.b.a.w.m_2 jsonArrayRequest = new g.b.a.w.m_2(url,
-                    new g.b.a.p.b_2<JSONArray>() {
+            JsonArrayRequest jsonArrayRequest = new JsonArrayRequest(url,
+                    new Response.Listener<JSONArray>() {
 
                         @Override
-                        public void a(JSONArray response) {
+                        public void onResponse(JSONArray response) {
                             populateItems(response);
 
 
                         }
                     },
-                    new g.b.a.p.a() {
+                    new Response.ErrorListener() {
                         @Override
-                        public void a(u error) {
+                        public void onErrorResponse(VolleyError error) {
 
                         }
                     }) {
 
                 @Override
-                public u X(u response) {
+                public VolleyError parseNetworkError(VolleyError response) {
 
-                    super.X(response);
+                    super.parseNetworkError(response);
                     return response;
                 }
 
                 @Override
-                public void j(u error) {
-                    super.j(error);
+                public void deliverError(VolleyError error) {
+                    super.deliverError(error);
                 }
 
                 @Override
-                public void m(JSONArray response) {
-                    super.m(response);
+                public void deliverResponse(JSONArray response) {
+                    super.deliverResponse(response);
 
                 }
 
                 @Override
-                public g.b.a.p<JSONArray> Y(g.b.a.k_2 networkResponse) {
+                public Response<JSONArray> parseNetworkResponse(NetworkResponse networkResponse) {
 
 
                     try {
-                        g.b.a.b_2.a cacheEntry = g.b.a.w.g_2.c(networkResponse);
+                        Cache.Entry cacheEntry = HttpHeaderParser.parseCacheHeaders(networkResponse);
                         if (cacheEntry == null) {
-                            cacheEntry = new g.b.a.b_2.a();
+                            cacheEntry = new Cache.Entry();
                         }
                         // 3 * 60 * 1000 = 180,000 ms, which is 3 minutes of freshness.
                         final long cacheHitButRefreshed = 3 * 60 * 1000;
@@ -167,29 +176,29 @@ public class StreeBackgroundFragment extends Fragment {
                         long now = System.currentTimeMillis();
                         final long softExpire = now + cacheHitButRefreshed;
                         final long ttl = now + cacheExpired;
-                        cacheEntry.a = networkResponse.a;
-                        cacheEntry.f = softExpire;
-                        cacheEntry.e = ttl;
+                        cacheEntry.data = networkResponse.data;
+                        cacheEntry.softTtl = softExpire;
+                        cacheEntry.ttl = ttl;
                         String headerValue;
-                        headerValue = networkResponse.b.get("Date");
+                        headerValue = networkResponse.headers.get("Date");
                         if (headerValue != null) {
-                            cacheEntry.c = g.b.a.w.g_2.f(headerValue);
+                            cacheEntry.serverDate = HttpHeaderParser.parseDateAsEpoch(headerValue);
                         }
-                        headerValue = networkResponse.b.get("Last-Modified");
+                        headerValue = networkResponse.headers.get("Last-Modified");
                         if (headerValue != null) {
-                            cacheEntry.d = g.b.a.w.g_2.f(headerValue);
+                            cacheEntry.lastModified = HttpHeaderParser.parseDateAsEpoch(headerValue);
                         }
-                        cacheEntry.g = networkResponse.b;
+                        cacheEntry.responseHeaders = networkResponse.headers;
 
-                        String jsonString = new String(networkResponse.a,
-                                g.b.a.w.g_2.d(networkResponse.b));
-                        return g.b.a.p.c(new JSONArray(jsonString), cacheEntry);
+                        String jsonString = new String(networkResponse.data,
+                                HttpHeaderParser.parseCharset(networkResponse.headers));
+                        return Response.success(new JSONArray(jsonString), cacheEntry);
                     } catch (UnsupportedEncodingException | JSONException e) {
-                        return g.b.a.p.a(new g.b.a.m_2(e));
+                        return Response.error(new ParseError(e));
                     }
                 }
             };
-            g.b.a.w.r.a(t()).a(jsonArrayRequest);
+            Volley.newRequestQueue(getContext()).add(jsonArrayRequest);
         }
     }
 
@@ -219,10 +228,10 @@ public class StreeBackgroundFragment extends Fragment {
         }
         try {
             // A new adapter is built on the same list for every response.
-            adapter = new BackgroundAdapter2(m(), refresher, items);
-            recyclerView.setLayoutManager(new GridLayoutManager(m(), 3));
+            adapter = new BackgroundAdapter2(getActivity(), refresher, items);
+            recyclerView.setLayoutManager(new GridLayoutManager(getActivity(), 3));
             recyclerView.setAdapter(adapter);
-            adapter.g();
+            adapter.notifyDataSetChanged();
             adapter.notifyItemChanged(0, items);
         } catch (Exception ex) {
 

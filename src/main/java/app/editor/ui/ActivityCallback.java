@@ -2,12 +2,12 @@ package app.editor.ui;
 
 import brisarex.photo.editor.manphotosuit.ManDreshActivity;
 
-import app.editor.ui.category.CategoryAdapter;
+import app.background.CategoryPagerFragment;
 
 /**
  * Keeps a reference to the activity and declares no methods of its own.
  */
-public final class ActivityCallback implements CategoryAdapter.OnCategoryChangeListener {
+public final class ActivityCallback implements CategoryPagerFragment.OnCategoryChangeListener {
 	public final ManDreshActivity activity;
 
 	public ActivityCallback(ManDreshActivity activity) {

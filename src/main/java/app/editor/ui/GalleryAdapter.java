@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.ImageView;
 
-import g.c.a.b_2;
+import com.bumptech.glide.Glide;
 
 import java.util.ArrayList;
 
@@ -67,7 +67,7 @@ public class GalleryAdapter extends BaseAdapter {
         } else {
             holder = (GalleryViewHolder) view.getTag();
         }
-        b_2.v(context).r(images.get(position)).M0(holder.imageView);
+        Glide.with(context).load(images.get(position)).into(holder.imageView);
 
         return view;
     }

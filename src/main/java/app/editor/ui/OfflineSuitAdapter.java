@@ -16,10 +16,15 @@ import android.widget.ProgressBar;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import g.h.a.b.c_2;
-import g.h.a.b.e_2;
-import g.h.a.b.j.d_2;
-import g.h.a.b.j.g_2;
+import app.BitmapHolder;
+
+import com.nostra13.universalimageloader.cache.disc.naming.Md5FileNameGenerator;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.nostra13.universalimageloader.core.assist.ImageScaleType;
+import com.nostra13.universalimageloader.core.assist.QueueProcessingType;
+
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -45,24 +50,24 @@ public class OfflineSuitAdapter extends RecyclerView.Adapter<OfflineSuitAdapter.
 	 * Runs on every adapter construction, not once per process.
 	 */
 	public static void initImageLoader(Activity activity) {
-		c_2.b_2 builder = new c_2.b_2();
-		builder.v(true);
-		builder.w(true);
-		builder.D(android.R.drawable.stat_sys_download);
-		builder.B(android.R.drawable.ic_dialog_alert);
-		builder.C(android.R.drawable.stat_notify_error);
-		builder.z(true);
-		builder.t(Bitmap.Config.RGB_565);
-		builder.A(d_2.EXACTLY_STRETCHED);
-		builder.u();
-		e_2.b_2 config = new e_2.b_2(activity);
-		config.H(3);
-		config.v();
-		config.w(new g.h.a.a.a.c.c_2());
-		config.F(g_2.LIFO);
-		config.u(null);
-		e_2 imageLoadeConfiguration = config.t();
-		g.h.a.b.d_2.g().h(imageLoadeConfiguration);
+		DisplayImageOptions.Builder builder = new DisplayImageOptions.Builder();
+		builder.cacheInMemory(true);
+		builder.cacheOnDisc(true);
+		builder.showImageOnLoading(android.R.drawable.stat_sys_download);
+		builder.showImageForEmptyUri(android.R.drawable.ic_dialog_alert);
+		builder.showImageOnFail(android.R.drawable.stat_notify_error);
+		builder.considerExifParams(true);
+		builder.bitmapConfig(Bitmap.Config.RGB_565);
+		builder.imageScaleType(ImageScaleType.EXACTLY_STRETCHED);
+		builder.build();
+		ImageLoaderConfiguration.Builder config = new ImageLoaderConfiguration.Builder(activity);
+		config.threadPriority(3);
+		config.denyCacheImageMultipleSizesInMemory();
+		config.discCacheFileNameGenerator(new Md5FileNameGenerator());
+		config.tasksProcessingOrder(QueueProcessingType.LIFO);
+		config.defaultDisplayImageOptions(null);
+		ImageLoaderConfiguration imageLoadeConfiguration = config.build();
+		ImageLoader.getInstance().init(imageLoadeConfiguration);
 	}
 	@Override
 	public int getItemCount() {
@@ -77,7 +82,7 @@ public class OfflineSuitAdapter extends RecyclerView.Adapter<OfflineSuitAdapter.
 	@Override
 	public void onBindViewHolder(FrameViewHolder holder, final int position) {
 		// Item strings are file names inside mansuit, and the prefix turns them into asset URIs.
-		g.h.a.b.d_2.g().c("assets://mansuit/"+items.get(position),holder.image);
+		ImageLoader.getInstance().displayImage("assets://mansuit/"+items.get(position),holder.image);
 		holder.getProgressBar().setVisibility(View.GONE);
 		holder.itemView.setOnClickListener(new View.OnClickListener() {
 			@Override
@@ -88,7 +93,7 @@ public class OfflineSuitAdapter extends RecyclerView.Adapter<OfflineSuitAdapter.
 				try {
 					Drawable d = Drawable.createFromStream(getActivity().getAssets().open("mansuit/" + BitmapHolder.imagePath.replace("assets://mansuit/", "")), null);
 
-					BitmapHolder.bitmap = drawableToBitmap(d);
+					BitmapHolder.suitBitmap = drawableToBitmap(d);
 				} catch (IOException e) {
 					e.printStackTrace();
 				}

@@ -5,6 +5,8 @@ import brisarex.photo.editor.manphotosuit.ManDreshActivity;
 import android.view.View;
 import android.widget.SeekBar;
 
+import app.BitmapHolder;
+
 public class OpacitySeekListener implements SeekBar.OnSeekBarChangeListener {
 
 	public final ManDreshActivity activity;

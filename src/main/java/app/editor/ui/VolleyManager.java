@@ -4,32 +4,32 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.util.LruCache;
 
-import g.b.a.n_2;
-import g.b.a.o_2;
-import g.b.a.w.k_2;
-import g.b.a.w.r;
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.ImageLoader;
+import com.android.volley.toolbox.Volley;
 
 public class VolleyManager {
-	public o_2 requestQueue;
+	public RequestQueue requestQueue;
 	public Context context;
 
 	public VolleyManager(Context context){
 		this.context = context;
 		this.requestQueue = getRequestQueue();
 
-		new k_2(requestQueue,
-				new k_2.e_2() {
+		new ImageLoader(requestQueue,
+				new ImageLoader.ImageCache() {
 					// Holds at most 20 bitmaps by URL. LruCache counts entries, because sizeOf is
 					// not overridden.
 					private final LruCache<String, Bitmap> cache = new LruCache<String, Bitmap>(20);
 
 					@Override
-					public Bitmap a(String url) {
+					public Bitmap getBitmap(String url) {
 						return cache.get(url);
 					}
 
 					@Override
-					public void b(String url, Bitmap bitmap) {
+					public void putBitmap(String url, Bitmap bitmap) {
 						cache.put(url, bitmap);
 					}
 				});
@@ -43,15 +43,15 @@ public class VolleyManager {
 		return new VolleyManager(context);
 	}
 
-	public <T> void addToRequestQueue(n_2<T> request, String tag) {
-		request.e0(tag);
-		getRequestQueue().a(request);
+	public <T> void addToRequestQueue(Request<T> request, String tag) {
+		request.setTag(tag);
+		getRequestQueue().add(request);
 	}
 
-	public o_2 getRequestQueue() {
+	public RequestQueue getRequestQueue() {
 		// Built from the application context, so the queue holds no reference to an activity.
 		if (requestQueue == null)
-			requestQueue = r.a(context.getApplicationContext());
+			requestQueue = Volley.newRequestQueue(context.getApplicationContext());
 		return requestQueue;
 	}
 

@@ -11,6 +11,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
+
 import java.util.List;
 
 /**
@@ -41,7 +43,7 @@ public class FolderAdapter extends RecyclerView.Adapter<FolderAdapter.FolderView
     public void onBindViewHolder(FolderViewHolder holder, int position) {
 
         holder.title.setText(folderNames.get(position));
-        g.c.a.b_2.u(activity).r("file://" + folderPaths.get(position)).d().M0(holder.thumb);
+        Glide.with(activity).load("file://" + folderPaths.get(position)).centerCrop().into(holder.thumb);
     }
 
     @Override

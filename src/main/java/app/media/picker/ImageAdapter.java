@@ -12,11 +12,20 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.nostra13.universalimageloader.cache.disc.impl.UnlimitedDiskCache;
+import com.nostra13.universalimageloader.cache.disc.naming.HashCodeFileNameGenerator;
+import com.nostra13.universalimageloader.cache.memory.impl.LruMemoryCache;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.nostra13.universalimageloader.core.assist.ImageScaleType;
+import com.nostra13.universalimageloader.core.assist.QueueProcessingType;
+import com.nostra13.universalimageloader.core.decode.BaseImageDecoder;
+import com.nostra13.universalimageloader.core.download.BaseImageDownloader;
+import com.nostra13.universalimageloader.utils.StorageUtils;
+
 import app.media.util.ScreenUtils;
 
-import g.h.a.b.c_2;
-import g.h.a.b.d_2;
-import g.h.a.c.e_2;
 
 import java.io.File;
 import java.util.List;
@@ -28,7 +37,7 @@ public class ImageAdapter extends RecyclerView.Adapter<ImageAdapter.ImageViewHol
 
     public List<String> imagePaths;
 
-    public d_2 imageLoader;
+    public ImageLoader imageLoader;
     public Activity activity;
 
     public ImageAdapter(Activity activity,List<String> paths, List<Boolean> isVideo) {
@@ -55,31 +64,31 @@ public class ImageAdapter extends RecyclerView.Adapter<ImageAdapter.ImageViewHol
     }
 
     public final void initImageLoader(){
-        File cacheDir = e_2.a(activity);
+        File cacheDir = StorageUtils.getCacheDirectory(activity);
         int maxMemory  =(int) Runtime.getRuntime().maxMemory();
-        c_2.b_2 cb=new c_2.b_2();
-        cb.v(true);
-        cb.x(true);
-        c_2 options=cb.u();
-        g.h.a.b.e_2.b_2 config=new g.h.a.b.e_2.b_2(activity);
-        config.E(480, 800);
-        config.u(options);
-        config.y(480, 800, null);
-        config.G(3);
-        config.H(3);
-        config.F(g.h.a.b.j.g_2.FIFO);//设置任务池顺序
-        config.v();
+        DisplayImageOptions.Builder cb=new DisplayImageOptions.Builder();
+        cb.cacheInMemory(true);
+        cb.cacheOnDisk(true);
+        DisplayImageOptions options=cb.build();
+        ImageLoaderConfiguration.Builder config=new ImageLoaderConfiguration.Builder(activity);
+        config.memoryCacheExtraOptions(480, 800);
+        config.defaultDisplayImageOptions(options);
+        config.diskCacheExtraOptions(480, 800, null);
+        config.threadPoolSize(3);
+        config.threadPriority(3);
+        config.tasksProcessingOrder(QueueProcessingType.FIFO);//设置任务池顺序
+        config.denyCacheImageMultipleSizesInMemory();
         // Memory cache is capped at one fifth of the heap limit, e.g. 256 MB gives about 51 MB.
-        config.D(new g.h.a.a.b.b.b_2(maxMemory/5));  //设置内存最大使用量
-        config.x(new g.h.a.a.a.b.b_2(cacheDir)); //设置缓存文件目录
-        config.z(new g.h.a.a.a.c.b_2());
-        config.B(new g.h.a.b.m.a(activity));
-        config.A(new g.h.a.b.k.a(false));
+        config.memoryCache(new LruMemoryCache(maxMemory/5));  //设置内存最大使用量
+        config.diskCache(new UnlimitedDiskCache(cacheDir)); //设置缓存文件目录
+        config.diskCacheFileNameGenerator(new HashCodeFileNameGenerator());
+        config.imageDownloader(new BaseImageDownloader(activity));
+        config.imageDecoder(new BaseImageDecoder(false));
         // Replaces the options set a few lines above with the library defaults.
-        config.u(c_2.t());
-        g.h.a.b.e_2 configuration=config.t();
-        imageLoader=d_2.g();
-        imageLoader.h(configuration);
+        config.defaultDisplayImageOptions(DisplayImageOptions.createSimple());
+        ImageLoaderConfiguration configuration=config.build();
+        imageLoader=ImageLoader.getInstance();
+        imageLoader.init(configuration);
 
     }
     @Override
@@ -88,18 +97,18 @@ public class ImageAdapter extends RecyclerView.Adapter<ImageAdapter.ImageViewHol
         holder.thumb.getLayoutParams().width=ScreenUtils.getScreenWidth(activity)/3;
         holder.thumb.getLayoutParams().height=ScreenUtils.getScreenWidth(activity)/3;
         String source = imagePaths.get(position);
-        d_2 imageLoader= d_2.g();
-        c_2.b_2 cb=new c_2.b_2();
-        cb.w(true);
-        cb.A(g.h.a.b.j.d_2.EXACTLY_STRETCHED);//设置剪切方式
-        cb.v(true);
+        ImageLoader imageLoader= ImageLoader.getInstance();
+        DisplayImageOptions.Builder cb=new DisplayImageOptions.Builder();
+        cb.cacheOnDisc(true);
+        cb.imageScaleType(ImageScaleType.EXACTLY_STRETCHED);//设置剪切方式
+        cb.cacheInMemory(true);
         // RGB_565 uses 2 bytes per pixel instead of 4, halving thumbnail memory at the cost of
         // transparency.
-        cb.t(Bitmap.Config.RGB_565);//设置bitmap处理方式
-        cb.D(R.drawable.placeholder); //设置默认图片
-        c_2 options=cb.u();
+        cb.bitmapConfig(Bitmap.Config.RGB_565);//设置bitmap处理方式
+        cb.showImageOnLoading(R.drawable.placeholder); //设置默认图片
+        DisplayImageOptions options=cb.build();
 
-        imageLoader.d("file://"+source, holder.thumb,options);//显示图片
+        imageLoader.displayImage("file://"+source, holder.thumb,options);//显示图片
     }
 
     @Override

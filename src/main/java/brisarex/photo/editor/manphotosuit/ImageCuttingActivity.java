@@ -24,7 +24,7 @@ import android.widget.RelativeLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import app.shared.image.holder.BitmapHolder;
+import app.BitmapHolder;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -183,7 +183,7 @@ public class ImageCuttingActivity  extends AppCompatActivity {
 
                      // The capture is handed to the next screen through a static holder and not
                      // through the intent.
-                     BitmapHolder.bitmap = captureLayout();
+                     BitmapHolder.sourceBitmap = captureLayout();
 
 
                 } catch (Throwable e) {

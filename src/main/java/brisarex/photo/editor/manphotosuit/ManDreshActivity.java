@@ -41,21 +41,25 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import app.AppConstants;
+import app.editor.ui.AppConstants;
 import app.BitmapHolder;
-import app.StickerListener;
-import app.SuitOpacityListener;
-import app.SuitScaleListener;
+import app.editor.ui.ActivityCallback;
+import app.editor.ui.ImageScaleListener;
+import app.editor.ui.OpacitySeekListener;
 import app.ads.launch.AdConfig;
 import app.background.CategoryPagerFragment;
 import app.background.DataRefreshListener;
 import app.background.SelectedBackground;
 import app.bike.suit.SuitConfig;
-import app.touch.ZoomTouchListener;
+import lib.photo.common.core.util.ZoomTouchListener;
 
-import d.l.a.k_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
-import g.b.a.w.p;
+import com.android.volley.Response;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.toolbox.Volley;
+
 import g.g.b.b.a.d_2;
 import g.g.b.b.a.g_2;
 
@@ -573,9 +577,9 @@ public class ManDreshActivity extends AppCompatActivity implements DataRefreshLi
     }
 
     public void showStickerFragment() {
-        d.l.a.f_2 fragmentManager = o();
+        FragmentManager fragmentManager = getSupportFragmentManager();
 
-        stickerFragment = (CategoryPagerFragment) fragmentManager.d(
+        stickerFragment = (CategoryPagerFragment) fragmentManager.findFragmentByTag(
                 "myStickerFragmentTag");
         if (stickerFragment == null) {
 
@@ -583,23 +587,23 @@ public class ManDreshActivity extends AppCompatActivity implements DataRefreshLi
             Bundle bundle = new Bundle();
             bundle.putString("tabposition", "0");
             bundle.putString("hex", "no");
-            stickerFragment.i1(bundle);
-            k_2 fragTransaction = fragmentManager.a();
-            fragTransaction.c(R.id.sticker_grid_fragment_container, stickerFragment, "myStickerFragmentTag");
+            stickerFragment.setArguments(bundle);
+            FragmentTransaction fragTransaction = fragmentManager.beginTransaction();
+            fragTransaction.add(R.id.sticker_grid_fragment_container, stickerFragment, "myStickerFragmentTag");
 
-            fragTransaction.f();
+            fragTransaction.commit();
             stickerFragment.setCategoryListener(getStickerListener());
         } else {
             stickerFragment.setCategoryListener(getStickerListener());
-            k_2 fragTransaction = o().a();
-            fragTransaction.l(stickerFragment);
-            fragTransaction.f();
+            FragmentTransaction fragTransaction = getSupportFragmentManager().beginTransaction();
+            fragTransaction.show(stickerFragment);
+            fragTransaction.commit();
         }
     }
 
     public CategoryPagerFragment.OnCategoryChangeListener getStickerListener() {
         if (stickerListener == null) {
-            stickerListener = new StickerListener(this);
+            stickerListener = new ActivityCallback(this);
 
         }
         return stickerListener;
@@ -714,10 +718,10 @@ public class ManDreshActivity extends AppCompatActivity implements DataRefreshLi
     }
 
     public final void fetchRemoteData(String url) {
-        g.b.a.w.r.a(getApplicationContext()).a(new p(0, url,
-                new g.b.a.p.b_2<String>() {
+        Volley.newRequestQueue(getApplicationContext()).add(new StringRequest(0, url,
+                new Response.Listener<String>() {
                     @Override
-                    public void a(String response) {
+                    public void onResponse(String response) {
                         SuitConfig.category = response;
                     }
                 }, error -> {
@@ -895,7 +899,7 @@ public class ManDreshActivity extends AppCompatActivity implements DataRefreshLi
             opacityViewer.setVisibility(View.GONE);
             // The same suitSlider is reused for scale (max 320) and gets a new listener each time.
             suitSlider.setMax(320);
-            suitSlider.setOnSeekBarChangeListener(new SuitScaleListener(ManDreshActivity.this));
+            suitSlider.setOnSeekBarChangeListener(new ImageScaleListener(ManDreshActivity.this));
         });
 
         backButton.setOnClickListener(v -> onBackPressed());
@@ -914,7 +918,7 @@ public class ManDreshActivity extends AppCompatActivity implements DataRefreshLi
             opacitySlider.setProgress(BitmapHolder.opacity);
             // Opacity is an alpha value, 0 to 255.
             opacitySlider.setMax(255);
-            opacitySlider.setOnSeekBarChangeListener(new SuitOpacityListener(ManDreshActivity.this));
+            opacitySlider.setOnSeekBarChangeListener(new OpacitySeekListener(ManDreshActivity.this));
         });
 
         nextBtn.setOnClickListener(v -> new SaveImageTask().execute());

@@ -22,13 +22,16 @@ import android.widget.RelativeLayout;
 
 import app.ads.launch.AdConfig;
 
-import g.b.a.u;
-import g.b.a.w.p;
-import g.b.a.w.r;
-import g.c.a.n.a;
-import g.c.a.n.o.q;
-import g.c.a.r.e_2;
-import g.c.a.r.j.h_2;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.toolbox.Volley;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -68,19 +71,19 @@ public class InterstitialAdHome extends Activity {
 
     // Posts the ad event ("1" on click, "2" once loaded) to the ad server.
     public final void sendAdEvent(int adsId, String type) {
-        r.a(getApplicationContext()).a(new p(1, app.background.AdUrls.addClickUrl, new g.b.a.p.b_2<String>() {
+        Volley.newRequestQueue(getApplicationContext()).add(new StringRequest(1, app.background.AdConfig.addClickUrl, new Response.Listener<String>() {
             @Override
-            public void a(String s) {
+            public void onResponse(String s) {
 
             }
-        }, new g.b.a.p.a() {
+        }, new Response.ErrorListener() {
             @Override
-            public void a(u error) {
+            public void onErrorResponse(VolleyError error) {
                 new StringBuilder().append("Error While getting Interstitial Response: ").append(error.toString());
             }
         }) {
             @Override
-            public Map<String, String> E() {
+            public Map<String, String> getParams() {
                 // These fields form the POST body; "ad_type" is always "1" for this screen.
                 HashMap hashMap = new HashMap();
                 hashMap.put("ads_id", String.valueOf(adsId));
@@ -224,10 +227,10 @@ public class InterstitialAdHome extends Activity {
                     // every 180 ms; setOneShot(false) keeps it looping.
                     animationDrawable.start();
                     animationDrawable.setOneShot(false);
-                    g.c.a.i_2<Drawable> crequestBuilder = g.c.a.b_2.v(getApplicationContext()).r(imageUrl).j0(animationDrawable).k().m(R.drawable.annione);
-                    crequestBuilder.O0(new e_2<Drawable>() {
+                    RequestBuilder<Drawable> crequestBuilder = Glide.with(getApplicationContext()).load(imageUrl).placeholder(animationDrawable).dontAnimate().error(R.drawable.annione);
+                    crequestBuilder.listener(new RequestListener<Drawable>() {
                         @Override
-                        public boolean b(q e, Object model, h_2<Drawable> target, boolean isFirstResource) {
+                        public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                             // On failure the view is still stretched to fill the parent so the
                             // fallback image covers the screen like a real ad would.
                             imageView.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
@@ -240,7 +243,7 @@ public class InterstitialAdHome extends Activity {
                         }
 
                         @Override
-                        public boolean a(Drawable resource, Object model, h_2<Drawable> target, a dataSource, boolean isFirstResource) {
+                        public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                             imageView.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
                             imageView.setScaleType(ImageView.ScaleType.FIT_XY);
                             // Returning false lets the image loader set the drawable on imageView
@@ -248,7 +251,7 @@ public class InterstitialAdHome extends Activity {
                             return false;
                         }
                     });
-                    crequestBuilder.M0(InterstitialAdHome.this.imageView);
+                    crequestBuilder.into(InterstitialAdHome.this.imageView);
                 } catch (Resources.NotFoundException e) {
                     Log.d("exception", e + "");
                     e.printStackTrace();

@@ -34,16 +34,19 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.shared.core.common.AppConstants;
+import app.editor.ui.AppConstants;
 import app.ads.launch.AdConfig;
-import app.shared.core.common.extras.TextExtras;
+import app.media.model.AppConfig;
 import app.image.utils.BitmapUtils;
 import app.image.utils.MoveScaleRotateListener;
+
+import com.bumptech.glide.Glide;
 
 import g.g.b.b.a.b_2;
 import g.g.b.b.a.d_2;
@@ -228,7 +231,7 @@ public class BlenderActivity extends AppCompatActivity implements SeekBar.OnSeek
         this.backgroundAdapter = new BackgroundAdapter(getApplicationContext(), this.thumbResIds);
         recyclerView = this.recyclerView;
         recyclerView.setAdapter(backgroundAdapter);
-        g.c.a.b_2.v(getApplicationContext()).q(backgroundResIds[0]).M0(frameImage);
+        Glide.with(getApplicationContext()).load(backgroundResIds[0]).into(frameImage);
 
     }
 
@@ -320,7 +323,7 @@ public class BlenderActivity extends AppCompatActivity implements SeekBar.OnSeek
                 public void onClick(View view) {
                     // The tapped thumbnail position also indexes backgroundResIds, so thumbResIds
                     // and backgroundResIds must keep the same length and order.
-                    g.c.a.b_2.v(context).q(backgroundResIds[i]).M0(frameImage);
+                    Glide.with(context).load(backgroundResIds[i]).into(frameImage);
                     selectedIndex=String.valueOf(i);
                     // The whole list is rebound so the old highlight is cleared and the new one
                     // drawn.
@@ -368,26 +371,26 @@ public class BlenderActivity extends AppCompatActivity implements SeekBar.OnSeek
         // returns result code 100 for request 100. The picked file path is read from
         // TextExtras.selectedImagePath.
         if (i2 == 100 && i == 100) {
-            addBlendLayer(selectedBitmap = decodeBitmapFile(TextExtras.selectedImagePath));
+            addBlendLayer(selectedBitmap = decodeBitmapFile(AppConfig.serverUrl));
         }
 
     }
 
     public void onBackPressed() {
-        d.a.k.a.a_2 message = new d.a.k.a.a_2(this);
-        message.g("You have unsaved changes, do you want to exit and return to the previous screen?");
-        message.j("Yes", new DialogInterface.OnClickListener() {
+        AlertDialog.Builder message = new AlertDialog.Builder(this);
+        message.setMessage("You have unsaved changes, do you want to exit and return to the previous screen?");
+        message.setPositiveButton("Yes", new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialogInterface, int i) {
                 finish();
             }
         });
-        message.h("No", new DialogInterface.OnClickListener() {
+        message.setNegativeButton("No", new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialogInterface, int i) {
                 dialogInterface.dismiss();
             }
         });
-        message.d(false);
-        message.m();
+        message.setCancelable(false);
+        message.show();
 
     }
 

@@ -35,21 +35,29 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.app.AppCompatDelegate;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.core.shared.common.AppConstants;
+import app.editor.ui.AppConstants;
 import app.core.shared.common.helper.Album;
 import app.core.shared.common.helper.MyUtils;
 
+import com.bumptech.glide.Glide;
 import com.google.android.gms.ads.formats.MediaView;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 
+import com.nostra13.universalimageloader.cache.disc.naming.Md5FileNameGenerator;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.nostra13.universalimageloader.core.assist.ImageScaleType;
+import com.nostra13.universalimageloader.core.assist.QueueProcessingType;
+
 import g.g.b.b.a.o.g_2;
-import g.h.a.b.e_2;
-import g.h.a.b.j.d_2;
 
 import java.io.File;
 import java.io.IOException;
@@ -83,30 +91,30 @@ public class ImageInGalleryActivity extends AppCompatActivity {
     public g_2 nativeAd;
 
     static {
-        d.a.k.c_2.v(true);
+        AppCompatDelegate.setCompatVectorFromResourcesEnabled(true);
     }
 
     //init the image loader library
     public static void initImageLoader(Context context) {
-        g.h.a.b.c_2.b_2 optionsBuilder = new g.h.a.b.c_2.b_2();
-        optionsBuilder.v(true);
-        optionsBuilder.w(true);
-        optionsBuilder.D(android.R.drawable.stat_sys_download);
-        optionsBuilder.B(android.R.drawable.ic_dialog_alert);
-        optionsBuilder.C(android.R.drawable.stat_notify_error);
-        optionsBuilder.z(true);
-        optionsBuilder.t(Bitmap.Config.RGB_565);
-        optionsBuilder.A(d_2.EXACTLY_STRETCHED);
-        optionsBuilder.u();
-        e_2.b_2 builder = new e_2.b_2(context);
-        builder.H(3);
-        builder.v();
-        builder.w(new g.h.a.a.a.c.c_2());
-        builder.F(g.h.a.b.j.g_2.LIFO);
-        builder.u(null);
-        e_2 config = builder.t();
+        DisplayImageOptions.Builder optionsBuilder = new DisplayImageOptions.Builder();
+        optionsBuilder.cacheInMemory(true);
+        optionsBuilder.cacheOnDisc(true);
+        optionsBuilder.showImageOnLoading(android.R.drawable.stat_sys_download);
+        optionsBuilder.showImageForEmptyUri(android.R.drawable.ic_dialog_alert);
+        optionsBuilder.showImageOnFail(android.R.drawable.stat_notify_error);
+        optionsBuilder.considerExifParams(true);
+        optionsBuilder.bitmapConfig(Bitmap.Config.RGB_565);
+        optionsBuilder.imageScaleType(ImageScaleType.EXACTLY_STRETCHED);
+        optionsBuilder.build();
+        ImageLoaderConfiguration.Builder builder = new ImageLoaderConfiguration.Builder(context);
+        builder.threadPriority(3);
+        builder.denyCacheImageMultipleSizesInMemory();
+        builder.discCacheFileNameGenerator(new Md5FileNameGenerator());
+        builder.tasksProcessingOrder(QueueProcessingType.LIFO);
+        builder.defaultDisplayImageOptions(null);
+        ImageLoaderConfiguration config = builder.build();
 
-        g.h.a.b.d_2.g().h(config);
+        ImageLoader.getInstance().init(config);
     }
     @SuppressLint("WrongConstant")
     public final void initViews() {
@@ -133,9 +141,9 @@ public class ImageInGalleryActivity extends AppCompatActivity {
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
-        z().t(true);
-        z().s(R.drawable.back_presed);
-        z().r(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setHomeAsUpIndicator(R.drawable.back_presed);
+        getSupportActionBar().setDisplayShowTitleEnabled(true);
         toolbarTitle = (TextView) toolbar.findViewById(R.id.toolbar_title);
         toolbarTitle.setText(getResources().getString(R.string.ImageSelectionActivity_Title));
     }
@@ -223,15 +231,15 @@ public class ImageInGalleryActivity extends AppCompatActivity {
         // shown an error and the activity finishes when they confirm.
         if (cursor == null) //to avoid nullpointerexeption in cursor.getcount()
         {
-            d.a.k.a.a_2 build = new d.a.k.a.a_2(activity);
-            build.g(getResources().getString(R.string.sdcard_error));
-            build.j("Ok", new DialogInterface.OnClickListener() {
+            AlertDialog.Builder build = new AlertDialog.Builder(activity);
+            build.setMessage(getResources().getString(R.string.sdcard_error));
+            build.setPositiveButton("Ok", new DialogInterface.OnClickListener() {
                 public void onClick(DialogInterface dialog, int which) {
                     ImageInGalleryActivity.this.finish();
                 }
             });
-            build.d(false);
-            build.m();
+            build.setCancelable(false);
+            build.show();
             return;
         }
         ArrayList<Album> temp = new ArrayList<>(cursor.getCount());
@@ -289,15 +297,15 @@ public class ImageInGalleryActivity extends AppCompatActivity {
         // With no albums, a non-cancelable dialog is shown whose only button finishes the
         // activity.
         if (albums.size() == 0) {
-            d.a.k.a.a_2 build = new d.a.k.a.a_2(activity);
-            build.g(getResources().getString(R.string.no_image));
-            build.j("Ok", new DialogInterface.OnClickListener() {
+            AlertDialog.Builder build = new AlertDialog.Builder(activity);
+            build.setMessage(getResources().getString(R.string.no_image));
+            build.setPositiveButton("Ok", new DialogInterface.OnClickListener() {
                 public void onClick(DialogInterface dialog, int which) {
                     ImageInGalleryActivity.this.finish();
                 }
             });
-            build.d(false);
-            build.m();
+            build.setCancelable(false);
+            build.show();
         }
     }
 
@@ -375,9 +383,9 @@ public class ImageInGalleryActivity extends AppCompatActivity {
                         // scaled bitmap unrotated.
                         Bitmap rotatedBitmap = applyExifRotation(sbm);
                         Intent intent = new Intent(getApplicationContext(), ImageCuttingActivity.class);
-                        intent.putExtra(AppConstants.KEY_IMAGE_PATH, selectedPaths.get(0));
+                        intent.putStringArrayListExtra("mk", selectedPaths);
                         // The bitmap is handed over through a static field rather than the intent,
-                        // which carries only the path.
+                        // which carries only the paths.
                         AppConstants.selectedBitmap = rotatedBitmap;
 
                         startActivity(intent);
@@ -389,7 +397,7 @@ public class ImageInGalleryActivity extends AppCompatActivity {
                         Bitmap rotBitmap = BitmapFactory.decodeFile(selectedPaths.get(0));
                         final Bitmap sbm = scaleBitmap(rotBitmap, 1000);
                         Intent intent = new Intent(getApplicationContext(), BlenderActivity.class);
-                        intent.putExtra(AppConstants.KEY_IMAGE_PATH, selectedPaths.get(0));
+                        intent.putStringArrayListExtra("mk", selectedPaths);
                         AppConstants.selectedBitmap = sbm;
 
                         startActivity(intent);
@@ -401,7 +409,7 @@ public class ImageInGalleryActivity extends AppCompatActivity {
                         Bitmap rotBitmap = BitmapFactory.decodeFile(selectedPaths.get(0));
                         final Bitmap sbm = scaleBitmap(rotBitmap, 1000);
                         Intent intent = new Intent(getApplicationContext(), BlenderActivity.class);
-                        intent.putExtra(AppConstants.KEY_IMAGE_PATH, selectedPaths.get(0));
+                        intent.putStringArrayListExtra("mk", selectedPaths);
                         AppConstants.selectedBitmap = sbm;
 
                         startActivity(intent);
@@ -415,7 +423,7 @@ public class ImageInGalleryActivity extends AppCompatActivity {
                         Bitmap rotBitmap = BitmapFactory.decodeFile(selectedPaths.get(0));
                         final Bitmap sbm = scaleBitmap(rotBitmap, 1000);
                         Intent intent = new Intent(getApplicationContext(), PipCemeraActivity.class);
-                        intent.putExtra(AppConstants.KEY_IMAGE_PATH, selectedPaths.get(0));
+                        intent.putStringArrayListExtra("mk", selectedPaths);
                         AppConstants.selectedBitmap = sbm;
 
                         startActivity(intent);
@@ -573,7 +581,7 @@ public class ImageInGalleryActivity extends AppCompatActivity {
             View addframeview = LayoutInflater.from(context).inflate(R.layout.final_photo_adapter, parent, false);
             ImageHolder holder = new ImageHolder();
             holder.imageView = (ImageView) addframeview.findViewById(R.id.finalimagegrid);
-            g.c.a.b_2.v(context).r(images.get(position).path).i0(R.drawable.placeholder).M0(holder.imageView);
+            Glide.with(context).load(images.get(position).path).placeholder(R.drawable.placeholder).into(holder.imageView);
 
             return addframeview;
         }
@@ -618,7 +626,7 @@ public class ImageInGalleryActivity extends AppCompatActivity {
             holder.countView = (TextView) framephoto_select.findViewById(R.id.album_total);
 
             holder.nameView.setText(albums.get(position).getName());
-            g.c.a.b_2.v(context).r(albums.get(position).getCoverPath()).i0(R.drawable.placeholder).M0(holder.imageView);
+            Glide.with(context).load(albums.get(position).getCoverPath()).placeholder(R.drawable.placeholder).into(holder.imageView);
             holder.countView.setText("(" + albums.get(position).getCount() + ")");
             return framephoto_select;
         }
@@ -659,7 +667,7 @@ public class ImageInGalleryActivity extends AppCompatActivity {
 
         @Override
         public void onBindViewHolder(SelectedViewHolder holder, final int position) {
-            g.c.a.b_2.v(context).r(selectedPaths.get(position)).i0(R.drawable.placeholder).M0(holder.imageView);
+            Glide.with(context).load(selectedPaths.get(position)).placeholder(R.drawable.placeholder).into(holder.imageView);
 
 
             holder.deleteButton.setOnClickListener(new View.OnClickListener() {

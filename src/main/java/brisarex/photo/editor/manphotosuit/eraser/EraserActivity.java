@@ -37,8 +37,8 @@ import android.widget.Toast;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import brisarex.photo.editor.manphotosuit.R;
-import lib.photo.common.core.AppConstants;
-import lib.photo.common.core.BitmapHolder;
+import app.BitmapHolder;
+import app.editor.ui.AppConstants;
 import lib.photo.common.core.util.ImageUtils;
 import lib.photo.common.core.util.ZoomTouchListener;
 
@@ -120,16 +120,16 @@ public class EraserActivity extends Activity implements  View.OnClickListener {
      * through the worker must end in a dismiss.
      */
     private void loadImage() {
-        // Only sourceBitmap is decoded from the path. Editing uses BitmapHolder.bitmap, so a
+        // Only sourceBitmap is decoded from the path. Editing uses BitmapHolder.sourceBitmap, so a
         // failure here is only logged.
         try {
             imagePath = getIntent()
-                    .getExtras().getString(AppConstants.EXTRA_IMAGE_PATH);
+                    .getExtras().getString(AppConstants.KEY_IMAGE_PATH);
             sourceBitmap = BitmapFactory.decodeFile(imagePath);
         } catch(Exception e) {
             e.printStackTrace();
         }
-        bitmap = BitmapHolder.bitmap;
+        bitmap = BitmapHolder.sourceBitmap;
         // Reset before the worker starts, because the dismiss listener reads this flag to choose
         // between finishing and initEditorView.
         importFailed = false;
@@ -972,9 +972,9 @@ public class EraserActivity extends Activity implements  View.OnClickListener {
 
 
                             sourceBitmap = Bitmap.createScaledBitmap(sourceBitmap, imageWidth, imageHeight, true);
-                            // The merged result is handed back through BitmapHolder.bitmap before
+                            // The merged result is handed back through BitmapHolder.sourceBitmap before
                             // RESULT_OK is set.
-                            BitmapHolder.bitmap = sourceBitmap = ImageUtils.mergeBitmaps(originalBitmap, sourceBitmap);
+                            BitmapHolder.sourceBitmap = sourceBitmap = ImageUtils.mergeBitmaps(originalBitmap, sourceBitmap);
 
                             setResult(RESULT_OK);
                             finish();

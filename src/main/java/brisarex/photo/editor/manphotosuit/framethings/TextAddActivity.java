@@ -23,9 +23,9 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import app.editor.base.common.FontAdapter;
+import app.editor.ui.FontAdapter;
 
-import app.editor.base.common.frames.TextExtras;
+import app.editor.ui.AppConstants;
 
 import com.flask.colorpicker.ColorPickerView;
 import com.flask.colorpicker.OnColorSelectedListener;
@@ -152,15 +152,15 @@ public class TextAddActivity extends AppCompatActivity implements View.OnClickLi
             if (!edtxt.getText().toString().trim().equals("")) {
 
                 Intent intent = new Intent();
-                intent.putExtra(TextExtras.KEY_TEXT, txtsample.getText().toString().trim());
-                intent.putExtra(TextExtras.KEY_COLOR, txtsample.getCurrentTextColor());
+                intent.putExtra(AppConstants.KEY_TEXT, txtsample.getText().toString().trim());
+                intent.putExtra(AppConstants.KEY_COLOR, txtsample.getCurrentTextColor());
                 // txtsample's tag holds the chosen font asset path; it must have been set (in XML
                 // or by a grid tap) or getTag() returns null and this throws. An empty tag means
                 // the default font.
                 if (txtsample.getTag().toString().equalsIgnoreCase("")) {
-                    intent.putExtra(TextExtras.KEY_FONT, "");
+                    intent.putExtra(AppConstants.KEY_FONT, "");
                 } else {
-                    intent.putExtra(TextExtras.KEY_FONT, "" + txtsample.getTag().toString());
+                    intent.putExtra(AppConstants.KEY_FONT, "" + txtsample.getTag().toString());
                 }
                 setResult(RESULT_OK, intent);
             } else {

@@ -15,6 +15,7 @@ import android.view.Window;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -23,7 +24,6 @@ import app.ads.AdAdapter;
 import app.ads.AdItem;
 import app.ads.UrlFetcher;
 
-import d.a.k.a;
 
 import java.util.ArrayList;
 
@@ -50,10 +50,10 @@ public class HouseAds extends AppCompatActivity {
         View inflate = getLayoutInflater().inflate(R.layout.exit_dialog, null);
         LinearLayout linearLayout = (LinearLayout) inflate.findViewById(R.id.notnow);
         LinearLayout linearLayout2 = (LinearLayout) inflate.findViewById(R.id.exit);
-        a.a_2 builder = new a.a_2(this);
-        builder.l(inflate);
-        builder.d(true);
-        final a dialog = builder.a();
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
+        builder.setView(inflate);
+        builder.setCancelable(true);
+        final AlertDialog dialog = builder.create();
         // A transparent window background lets only the inflated layout's own shape show.
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
         dialog.show();

@@ -28,6 +28,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -37,8 +38,8 @@ import app.media.picker.FolderAdapter;
 import app.media.picker.ImageAdapter;
 import app.media.util.OnItemClickListener;
 
-import brisarex.photo.editor.manphotosuit.text.TextExtras;
 
+import com.bumptech.glide.Glide;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 
 import g.g.b.b.a.d_2;
@@ -226,11 +227,11 @@ public class Gallery extends AppCompatActivity {
             e.printStackTrace();
         }
         this.imageRecycler.setLayoutManager(new GridLayoutManager(this, 3));
-        this.imageRecycler.getItemAnimator().v(0);
+        this.imageRecycler.getItemAnimator().setChangeDuration(0);
         this.imageRecycler.setAdapter(this.imageAdapter);
         RecyclerView recyclerView = this.imageRecycler;
         // Each call adds another touch listener to imageRecycler.
-        recyclerView.k(new ImageClickListener(this, recyclerView, new OnItemClickListener() {
+        recyclerView.addOnItemTouchListener(new ImageClickListener(this, recyclerView, new OnItemClickListener() {
             @Override
             public void onItemClick(View view, int i) {
                // The tapped path becomes the activity result and AppConfig.serverUrl before the
@@ -321,10 +322,10 @@ public class Gallery extends AppCompatActivity {
         loadAllImages();
         this.bucketAdapter = new FolderAdapter(this, this.imageNames, this.imagePaths);
         this.bucketRecycler.setLayoutManager(new GridLayoutManager(this, 2));
-        this.bucketRecycler.setItemAnimator(new d.s.d.c_2());
+        this.bucketRecycler.setItemAnimator(new DefaultItemAnimator());
         this.bucketRecycler.setAdapter(this.bucketAdapter);
         RecyclerView recyclerView = this.bucketRecycler;
-        recyclerView.k(new GalleryClickListener(this, recyclerView, new OnItemClickListener() {
+        recyclerView.addOnItemTouchListener(new GalleryClickListener(this, recyclerView, new OnItemClickListener() {
             @Override
             public void onItemClick(View view, int i) {
                 Gallery.this.loadBucketImages(Gallery.this.imageNames.get(i));
@@ -362,7 +363,7 @@ public class Gallery extends AppCompatActivity {
                     } else {
 
                         // pickSource picks the destination: 1 opens image cutting, 4 opens PIP, 3
-                        // opens the blender, and 5 hands the first path back through TextExtras
+                        // opens the blender, and 5 hands the first path back through AppConfig.serverUrl
                         // with result code 100. Any other value only logs the paths.
                         if (MainActivity.pickSource == 1) {
                             Intent intent = new Intent(Gallery.this, ImageCuttingActivity.class);
@@ -373,7 +374,7 @@ public class Gallery extends AppCompatActivity {
                             intent.putStringArrayListExtra("mk", selectedPath);
                             startActivity(intent);
                         } else if (MainActivity.pickSource == 5) {
-                            TextExtras.selectedPath = selectedPath.get(0);
+                            AppConfig.serverUrl = selectedPath.get(0);
                             setResult(100);
                             finish();
                         } else if (MainActivity.pickSource == 3) {
@@ -431,7 +432,7 @@ public class Gallery extends AppCompatActivity {
                 public void onLongPress(MotionEvent motionEvent) {
                     View child = recyclerView.findChildViewUnder(motionEvent.getX(), motionEvent.getY());
                     if (child != null && itemClickListener != null) {
-                        itemClickListener.onItemLongClick(child, recyclerView.g0(child));
+                        itemClickListener.onItemLongClick(child, recyclerView.getChildAdapterPosition(child));
                     }
                 }
             });
@@ -443,7 +444,7 @@ public class Gallery extends AppCompatActivity {
             if (child == null || this.listener == null || !this.gestureDetector.onTouchEvent(motionEvent)) {
                 return false;
             }
-            this.listener.onItemClick(child, recyclerView.g0(child));
+            this.listener.onItemClick(child, recyclerView.getChildAdapterPosition(child));
             return false;
         }
 
@@ -475,7 +476,7 @@ public class Gallery extends AppCompatActivity {
                 public void onLongPress(MotionEvent motionEvent) {
                     View child = recyclerView.findChildViewUnder(motionEvent.getX(), motionEvent.getY());
                     if (child != null && itemClickListener != null) {
-                        itemClickListener.onItemLongClick(child, recyclerView.g0(child));
+                        itemClickListener.onItemLongClick(child, recyclerView.getChildAdapterPosition(child));
                     }
                 }
             });
@@ -487,7 +488,7 @@ public class Gallery extends AppCompatActivity {
             if (child == null || this.listener == null || !this.gestureDetector.onTouchEvent(motionEvent)) {
                 return false;
             }
-            this.listener.onItemClick(child, recyclerView.g0(child));
+            this.listener.onItemClick(child, recyclerView.getChildAdapterPosition(child));
             return false;
         }
 
@@ -529,10 +530,10 @@ public class Gallery extends AppCompatActivity {
 
         @Override
         public void onBindViewHolder(SelectedViewHolder holder, int position) {
-            g.c.a.b_2.v(context)
-                    .r(imagePaths.get(position))
-                    .i0(R.drawable.placeholder)
-                    .M0(holder.imageView);
+            Glide.with(context)
+                    .load(imagePaths.get(position))
+                    .placeholder(R.drawable.placeholder)
+                    .into(holder.imageView);
             holder.deleteButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {

@@ -44,16 +44,18 @@ import androidx.percentlayout.widget.PercentFrameLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import editor.core.app.common.AppConstants;
-import editor.core.app.common.ads.AdConfig;
+import app.editor.ui.AppConstants;
+import app.ads.launch.AdConfig;
 import app.image.utils.BitmapUtils;
 import editor.core.app.common.pip.FilterHelper;
-import editor.core.app.common.pip.FilterItem;
-import editor.core.app.common.pip.PipFilterAdapter;
+import editor.tooltip.FilterItem;
+import editor.tooltip.PipFilterAdapter;
 import editor.core.app.common.pip.PipItem;
-import editor.core.app.common.pip.PipPickerAdapter;
-import editor.core.app.common.pip.QuickActionPopup;
+import editor.tooltip.PipPickerAdapter;
+import editor.tooltip.QuickActionPopup;
 import editor.core.app.common.ui.PanelVisibility;
+
+import com.bumptech.glide.Glide;
 
 import g.g.b.b.a.g_2;
 
@@ -112,9 +114,9 @@ public class PipCemeraActivity extends AppCompatActivity implements View.OnClick
         return bm;
     }
     public final void initPipList() {
-        pipRecycler.k(new PipPickerAdapter(getApplicationContext(), new PipPickerAdapter.OnPipPickedListener() {
+        pipRecycler.addOnItemTouchListener(new PipPickerAdapter(getApplicationContext(), new PipPickerAdapter.OnPipPickedListener() {
             @Override
-            public void onPipPicked(View view, int position) {
+            public void onItemClick(View view, int position) {
                 // Clears the previous layout first so only one pip layout is ever attached to
                 // mainFrame.
                 mainFrame.removeAllViews();
@@ -154,7 +156,7 @@ public class PipCemeraActivity extends AppCompatActivity implements View.OnClick
         filterRecycler.setLayoutManager(filterLayoutManager);
         frameLayout=findViewById(R.id.layout_pip_frame);
         filterLayout=findViewById(R.id.layout_pip_filter);
-        imagePath = getIntent().getExtras().getString(AppConstants.imagePathKey);
+        imagePath = getIntent().getExtras().getString(AppConstants.KEY_IMAGE_PATH);
         // pipItems must not be empty here, or get(0) throws. The first layout is the default shown
         // before any pick.
         pipLayoutRes = pipItems.get(0).getLayoutRes();
@@ -221,9 +223,9 @@ public class PipCemeraActivity extends AppCompatActivity implements View.OnClick
     public final void initToolbar() {
         Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        z().t(true);
-        z().s(R.drawable.back_presed);
-        z().r(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setHomeAsUpIndicator(R.drawable.back_presed);
+        getSupportActionBar().setDisplayShowTitleEnabled(true);
         TextView textView = toolbar.findViewById(R.id.toolbar_title);
         textView.setText(getResources().getString(R.string.PipActivity_Title));
 
@@ -260,7 +262,7 @@ public class PipCemeraActivity extends AppCompatActivity implements View.OnClick
         loadPhoto(imagePath);
     }
     @Override
-    public void onFilterSelected(int position) {
+    public void onItemSelected(int position) {
         gpuImageView.setFilter(FilterHelper.createFilter(position, activity));
         Handler handler = new Handler();
         // The filtered bitmap is read back 100 ms after the filter is set, not at once. The
@@ -268,7 +270,7 @@ public class PipCemeraActivity extends AppCompatActivity implements View.OnClick
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                currentBitmap = gpuImageView.getGPUImage().h();
+                currentBitmap = gpuImageView.getGPUImage().getBitmapWithFilterApplied();
                 touchImageView.setImageBitmap(currentBitmap);
                 // The background blur uses a square thumbnail of the filtered image, while
                 // loadPhoto blurs the full scaled bitmap.
@@ -426,16 +428,16 @@ public class PipCemeraActivity extends AppCompatActivity implements View.OnClick
     }
     public void openQuickAction(final View view) {
         final QuickActionPopup menu = new QuickActionPopup(PipCemeraActivity.this);
-        menu.setLayout(R.layout.quickpopup2);
-        menu.setBackgroundColor(getResources().getColor(R.color.yeello));
+        menu.setContentLayout(R.layout.quickpopup2);
+        menu.setArrowColor(getResources().getColor(R.color.yeello));
         menu.setAnchorView(view);
-        menu.setMoveAnimation(1, 1000, -800.0f, 100.0f, -50f, 50.0f, 0f);
-        menu.setFadeAnimation(400, 1f, 0f);
-        menu.setGravity(0);
-        menu.setCancelable(true);
-        menu.setFocusable(false);
-        menu.setArrowSize(24, 24);
-        menu.setDimColor(Color.parseColor("#66444444"));
+        menu.addShowTranslationAnimation(1, 1000, -800.0f, 100.0f, -50f, 50.0f, 0f);
+        menu.addDismissAlphaAnimation(400, 1f, 0f);
+        menu.setArrowPosition(0);
+        menu.setTouchOutsideDismiss(true);
+        menu.setFullWidth(false);
+        menu.setMargins(24, 24);
+        menu.setOutsideBackgroundColor(Color.parseColor("#66444444"));
         menu.show();
         // The buttons are wired only if the popup produced a dialog.
         if (menu.getDialog() != null) {
@@ -514,7 +516,7 @@ public class PipCemeraActivity extends AppCompatActivity implements View.OnClick
                 savedBitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
                 // The saved bitmap is also published through AppConstants.resultBitmap for the
                 // next screen.
-                AppConstants.resultBitmap = savedBitmap;
+                AppConstants.finalBitmap = savedBitmap;
                 Log.e("IImae", "doInBackground: " + savedBitmap);
                 out.flush();
                 out.close();
@@ -589,7 +591,7 @@ public class PipCemeraActivity extends AppCompatActivity implements View.OnClick
                 thumbnailViewHolder.borderLayout.setBackground(getResources().getDrawable(R.drawable.stroke_visible));
             } else
                 thumbnailViewHolder.borderLayout.setBackground(getResources().getDrawable(R.drawable.stroke_invisible));
-            g.c.a.b_2.v(context).q(pipItems.get(i).getThumbnail()).M0(thumbnailViewHolder.thumbnail);
+            Glide.with(context).load(pipItems.get(i).getThumbnail()).into(thumbnailViewHolder.thumbnail);
         }
         @Override
         public ThumbnailViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {

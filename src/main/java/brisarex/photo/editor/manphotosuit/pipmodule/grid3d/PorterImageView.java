@@ -96,7 +96,7 @@ public abstract class PorterImageView extends TouchImageView {
     if (attrs != null) {
       TypedArray a = context.obtainStyledAttributes(attrs,
         ShaderStyles.ShaderImageView, defStyle, 0);
-      square = a.getBoolean(6, false);
+      square = a.getBoolean(ShaderStyles.siSquare, false);
 
       a.recycle();
     }

@@ -41,7 +41,7 @@ public class PorterShapeImageView extends PorterImageView {
       if (attrs != null) {
           TypedArray a = context.obtainStyledAttributes(attrs, ShaderStyles.ShaderImageView, defStyle, 0);
 
-          maskDrawable = a.getDrawable(5);
+          maskDrawable = a.getDrawable(ShaderStyles.siShape);
           a.recycle();
       }
 
