@@ -1,0 +1,124 @@
+package brisarex.photo.editor.manphotosuit;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
+import android.net.Uri;
+import android.os.Environment;
+import android.os.Looper;
+import android.provider.MediaStore;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.SeekBar;
+import androidx.recyclerview.widget.RecyclerView;
+import app.BitmapHolder;
+import app.editor.ui.AppConstants;
+import brisarex.photo.editor.manphotosuit.biketab.BikeTabActivity;
+import brisarex.photo.editor.manphotosuit.saveshare.Saveshare_ImageActivity;
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+
+@RunWith(RobolectricTestRunner.class)
+public class SuitFlowTest {
+    @Test
+    public void tracedOutlineCutsThePersonOutForTheEditor() throws Exception {
+        File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "p.png");
+        Bitmap red = Bitmap.createBitmap(200, 300, Bitmap.Config.ARGB_8888);
+        red.eraseColor(Color.RED);
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            red.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        Intent intent = new Intent().putStringArrayListExtra("mk", new ArrayList<>(Arrays.asList(photo.getPath())));
+        ImageCuttingActivity cut = Robolectric.buildActivity(ImageCuttingActivity.class, intent).setup().visible().get();
+        int[][] outline = {{10, 10}, {190, 10}, {190, 190}, {10, 190}, {14, 14}};
+        for (int i = 0; i < outline.length; i++) {
+            int action = i == 0 ? MotionEvent.ACTION_DOWN : i == 4 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
+            cut.cropView.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, outline[i][0], outline[i][1], 0));
+        }
+        cut.findViewById(R.id.nextbtn).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        Intent next = shadowOf(cut).getNextStartedActivity();
+        assertEquals(ManDreshActivity.class.getName(), next.getComponent().getClassName());
+        ManDreshActivity editor = Robolectric.buildActivity(ManDreshActivity.class, next).setup().visible().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        Bitmap shown = ((BitmapDrawable) editor.drawingImageView.getDrawable()).getBitmap();
+        assertEquals(Integer.toHexString(Color.RED), Integer.toHexString(shown.getPixel(100, 100)));
+        assertEquals(0, Color.alpha(shown.getPixel(285, 345)));
+    }
+
+    @Test
+    public void offlineSuitSlidersAndSave() throws Exception {
+        BitmapHolder.sourceBitmap = Bitmap.createBitmap(100, 100, Bitmap.Config.ARGB_8888);
+        BitmapHolder.suitBitmap = null;
+        ManDreshActivity editor = Robolectric.buildActivity(ManDreshActivity.class).setup().visible().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        editor.findViewById(R.id.prosuit).performClick();
+        ShadowActivity.IntentForResult chooser = shadowOf(editor).getNextStartedActivityForResult();
+        shadowOf(editor).clearNextStartedActivities();
+        assertEquals(300, chooser.requestCode);
+        BikeTabActivity tab = Robolectric.buildActivity(BikeTabActivity.class, chooser.intent).setup().visible().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView grid = tab.getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.recyclerview);
+        grid.getChildAt(0).performClick();
+        assertTrue(tab.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(tab).getResultCode());
+        shadowOf(editor).receiveResult(chooser.intent, Activity.RESULT_OK, null);
+        Bitmap suit = BitmapFactory.decodeStream(tab.getAssets().open("mansuit/suit_black.png"));
+        assertTrue(suit.sameAs(((BitmapDrawable) editor.suitImage.getDrawable()).getBitmap()));
+
+        editor.findViewById(R.id.zoom).performClick();
+        ((SeekBar) editor.findViewById(R.id.suit_slider)).setProgress(200);
+        assertEquals(1.2f, editor.suitImage.getScaleX(), 1e-4);
+        editor.findViewById(R.id.opacity).performClick();
+        ((SeekBar) editor.findViewById(R.id.opacity_slider)).setProgress(51);
+        assertEquals(0.2f, editor.drawingImageView.getAlpha(), 1e-4);
+        assertEquals(51, BitmapHolder.opacity);
+
+        editor.findViewById(R.id.nextbtn).performClick();
+        Intent saved = null;
+        for (long end = System.currentTimeMillis() + 10000; saved == null && System.currentTimeMillis() < end; Thread.sleep(20)) {
+            shadowOf(Looper.getMainLooper()).idle();
+            saved = shadowOf(editor).getNextStartedActivity();
+        }
+        assertEquals(Saveshare_ImageActivity.class.getName(), saved.getComponent().getClassName());
+        File[] jpegs = new File(Environment.getExternalStorageDirectory(), "ManPhotoSuit").listFiles();
+        assertEquals(1, jpegs.length);
+        assertTrue(jpegs[0].getName().matches("Image-\\d+\\.jpg"));
+        Bitmap jpeg = BitmapFactory.decodeStream(new java.io.FileInputStream(jpegs[0]));
+        View frame = editor.findViewById(R.id.framelayout);
+        assertEquals(frame.getWidth(), jpeg.getWidth());
+        int suitColor = jpeg.getPixel(editor.suitImage.getLeft() + editor.suitImage.getWidth() / 2,
+                editor.suitImage.getTop() + editor.suitImage.getHeight() / 2);
+        assertEquals(suit.getPixel(100, 130), suitColor);
+
+        Saveshare_ImageActivity share = Robolectric.buildActivity(Saveshare_ImageActivity.class, saved).setup().get();
+        assertSame(AppConstants.finalBitmap, ((BitmapDrawable) ((ImageView) share.findViewById(R.id.saved_image)).getDrawable()).getBitmap());
+        // The phone's media store, which Robolectric lacks: the next inserted image's stream.
+        ByteArrayOutputStream media = new ByteArrayOutputStream();
+        Uri uri = Uri.parse(MediaStore.Images.Media.EXTERNAL_CONTENT_URI + "/1");
+        shadowOf(share.getContentResolver()).setNextDatabaseIdForInserts(0);
+        shadowOf(share.getContentResolver()).registerOutputStream(uri, media);
+        share.findViewById(R.id.share).performClick();
+        Intent send = shadowOf(share).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, send.getAction());
+        assertEquals(uri, send.getParcelableExtra(Intent.EXTRA_STREAM));
+        assertEquals(jpeg.getWidth(), BitmapFactory.decodeByteArray(media.toByteArray(), 0, media.size()).getWidth());
+    }
+}
