@@ -59,7 +59,7 @@ public class SuitFlowTest {
         ManDreshActivity editor = Robolectric.buildActivity(ManDreshActivity.class, next).setup().visible().get();
         shadowOf(Looper.getMainLooper()).idle();
         Bitmap shown = ((BitmapDrawable) editor.drawingImageView.getDrawable()).getBitmap();
-        assertEquals(Integer.toHexString(Color.RED), Integer.toHexString(shown.getPixel(100, 100)));
+        assertEquals(Color.RED, shown.getPixel(100, 100));
         assertEquals(0, Color.alpha(shown.getPixel(285, 345)));
     }
 
