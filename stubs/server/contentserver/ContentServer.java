@@ -1,0 +1,147 @@
+package contentserver;
+
+import static java.nio.charset.StandardCharsets.UTF_8;
+
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsServer;
+import java.io.File;
+import java.io.IOException;
+import java.lang.reflect.InvocationTargetException;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.security.KeyStore;
+import java.security.Provider;
+import java.security.Security;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
+
+/**
+ * Stand-in for the outside catalogue and house-ad servers, which cannot be had here. Serves
+ * dataDir/HOST/PATH for https://HOST/PATH over HTTPS on 127.0.0.1:443 (404 when missing), and
+ * answers POST /add-click on any host with "OK", logging and keeping the decoded form.
+ * The certificate comes from javax.net.ssl.keyStore; the clients reach it through
+ * -Djdk.net.hosts.file and trust it through javax.net.ssl.trustStore (stubs/server/setup.sh).
+ */
+public final class ContentServer {
+    /** The last click reports, oldest first; read them through clicks(). */
+    public static final List<Map<String, String>> CLICKS = Collections.synchronizedList(new ArrayList<>());
+    private static Path served;
+
+    public static void main(String[] args) throws Exception {
+        start(Path.of(args[0]));
+        Thread.currentThread().join();
+    }
+
+    /**
+     * Serves dataDir, once per JVM: a later call for the same folder returns, another folder is
+     * refused. A Robolectric sandbox loads this class again, so every call goes to the copy of the
+     * outermost class loader that has it. Tests serve one folder: start(Path.of("stubs/data")).
+     */
+    public static synchronized void start(Path dataDir) throws Exception {
+        Class<?> o = outer();
+        if (o != null) {
+            call(o, "start", dataDir);
+            return;
+        }
+        Path dir = dataDir.toAbsolutePath().normalize();
+        if (served != null) {
+            if (served.equals(dir)) return;
+            throw new IllegalStateException("content server already serves " + served);
+        }
+        HttpsServer s = HttpsServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 443), 0);
+        s.setHttpsConfigurator(new HttpsConfigurator(tls()));
+        s.createContext("/", x -> handle(x, dir));
+        s.start();
+        served = dir;
+    }
+
+    /** The click reports received by this JVM's server. */
+    @SuppressWarnings("unchecked")
+    public static List<Map<String, String>> clicks() throws Exception {
+        Class<?> o = outer();
+        return o == null ? CLICKS : (List<Map<String, String>>) call(o, "clicks");
+    }
+
+    /**
+     * TLS with the key of javax.net.ssl.keyStore. Conscrypt when it is on the class path (tests):
+     * Robolectric puts it first among the JVM's security providers, and the JDK's own TLS then fails
+     * its handshakes (sun.security.ssl.NamedGroup cannot initialise).
+     */
+    private static SSLContext tls() throws Exception {
+        Provider p;
+        try {
+            p = (Provider) Class.forName("org.conscrypt.Conscrypt").getMethod("newProvider").invoke(null);
+        } catch (ClassNotFoundException e) {
+            p = Security.getProvider("SunJSSE");
+        }
+        char[] pw = System.getProperty("javax.net.ssl.keyStorePassword").toCharArray();
+        KeyManagerFactory k = KeyManagerFactory.getInstance("SunX509");
+        k.init(KeyStore.getInstance(new File(System.getProperty("javax.net.ssl.keyStore")), pw), pw);
+        SSLContext c = SSLContext.getInstance("TLS", p);
+        c.init(k.getKeyManagers(), null, null);
+        return c;
+    }
+
+    /** This class as loaded by the parent class loader, or null. */
+    private static Class<?> outer() {
+        try {
+            return Class.forName(ContentServer.class.getName(), true, ContentServer.class.getClassLoader().getParent());
+        } catch (ClassNotFoundException e) {
+            return null;
+        }
+    }
+
+    private static Object call(Class<?> c, String name, Object... args) throws Exception {
+        try {
+            return c.getMethod(name, args.length == 0 ? new Class<?>[0] : new Class<?>[] {Path.class}).invoke(null, args);
+        } catch (InvocationTargetException e) {
+            throw e.getCause() instanceof Exception x ? x : e;
+        }
+    }
+
+    private static void handle(HttpExchange x, Path dir) throws IOException {
+        try {
+            String host = String.valueOf(x.getRequestHeaders().getFirst("Host")).replaceFirst(":\\d+$", "").toLowerCase(Locale.ROOT);
+            String path = x.getRequestURI().getPath();
+            if (x.getRequestMethod().equals("POST") && path.equals("/add-click")) {
+                Map<String, String> form = new LinkedHashMap<>();
+                for (String kv : new String(x.getRequestBody().readAllBytes(), UTF_8).split("&")) {
+                    String[] p = kv.split("=", 2);
+                    if (!kv.isEmpty()) form.put(URLDecoder.decode(p[0], UTF_8), p.length > 1 ? URLDecoder.decode(p[1], UTF_8) : "");
+                }
+                System.out.println("add-click " + host + " " + form);
+                synchronized (CLICKS) {
+                    CLICKS.add(form);
+                    if (CLICKS.size() > 100) CLICKS.remove(0);
+                }
+                send(x, 200, "text/plain", "OK".getBytes(UTF_8));
+                return;
+            }
+            Path f = dir.resolve(host + path).normalize();
+            if (!f.startsWith(dir) || !Files.isRegularFile(f)) {
+                send(x, 404, "text/plain", "Not found".getBytes(UTF_8));
+                return;
+            }
+            String n = f.toString();
+            send(x, 200, n.endsWith(".png") ? "image/png" : n.endsWith(".jpg") ? "image/jpeg" : "application/json", Files.readAllBytes(f));
+        } finally {
+            x.close();
+        }
+    }
+
+    private static void send(HttpExchange x, int code, String type, byte[] body) throws IOException {
+        x.getResponseHeaders().set("Content-Type", type);
+        x.sendResponseHeaders(code, body.length);
+        x.getResponseBody().write(body);
+    }
+}
