@@ -2,8 +2,9 @@
 # Run by Maven (exec-maven-plugin, phase generate-test-resources) as: setup.sh <dir> <password>.
 # Makes in <dir> what the content server stand-in and the test JVM need (nothing of it is committed):
 # server.p12 (self-signed certificate for the outside hosts, the server's javax.net.ssl.keyStore),
-# trust.p12 (that certificate, the clients' javax.net.ssl.trustStore) and hosts (jdk.net.hosts.file:
-# those hosts at 127.0.0.1).
+# trust.p12 (that certificate, the clients' javax.net.ssl.trustStore), hosts (jdk.net.hosts.file:
+# those hosts at one loopback address, taken from the project's path so that test JVMs of two
+# checkouts do not share port 443) and data (a fresh copy of stubs/data, which tests serve).
 set -euo pipefail
 D=$1 P=$2
 H="photoapp.example photo-assets.example bgserver.example house-ads.example"
@@ -15,4 +16,5 @@ if [ ! -f "$D/trust.p12" ]; then
   keytool -exportcert -keystore "$D/server.p12" -storepass "$P" -alias server -file "$D/server.crt"
   keytool -importcert -noprompt -keystore "$D/trust.p12" -storetype PKCS12 -storepass "$P" -alias server -file "$D/server.crt"
 fi
-printf '127.0.0.1 %s\n' $H > "$D/hosts"
+printf '127.0.0.%s %s\n' $(( $(pwd | cksum | cut -d' ' -f1) % 250 + 2 )) "$H" > "$D/hosts"
+rm -rf "$D/data" && cp -r stubs/data "$D/data"

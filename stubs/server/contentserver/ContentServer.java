@@ -11,6 +11,7 @@ import java.lang.reflect.InvocationTargetException;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
+import java.net.UnknownHostException;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.security.KeyStore;
@@ -27,7 +28,8 @@ import javax.net.ssl.SSLContext;
 
 /**
  * Stand-in for the outside catalogue and house-ad servers, which cannot be had here. Serves
- * dataDir/HOST/PATH for https://HOST/PATH over HTTPS on 127.0.0.1:443 (404 when missing), and
+ * dataDir/HOST/PATH for https://HOST/PATH over HTTPS on port 443 of the address the hosts file
+ * gives the outside hosts, else 127.0.0.1 (404 when missing), and
  * answers POST /add-click on any host with "OK", logging and keeping the decoded form.
  * The certificate comes from javax.net.ssl.keyStore; the clients reach it through
  * -Djdk.net.hosts.file and trust it through javax.net.ssl.trustStore (stubs/server/setup.sh).
@@ -45,7 +47,8 @@ public final class ContentServer {
     /**
      * Serves dataDir, once per JVM: a later call for the same folder returns, another folder is
      * refused. A Robolectric sandbox loads this class again, so every call goes to the copy of the
-     * outermost class loader that has it. Tests serve one folder: start(Path.of("stubs/data")).
+     * outermost class loader that has it. Tests serve one folder: start(Path.of("target/content-server/data")), a copy of
+     * stubs/data made by setup.sh, into which a test may write its own files.
      */
     public static synchronized void start(Path dataDir) throws Exception {
         Class<?> o = outer();
@@ -58,7 +61,13 @@ public final class ContentServer {
             if (served.equals(dir)) return;
             throw new IllegalStateException("content server already serves " + served);
         }
-        HttpsServer s = HttpsServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 443), 0);
+        InetAddress address;
+        try {
+            address = InetAddress.getByName("photoapp.example");
+        } catch (UnknownHostException e) {
+            address = InetAddress.getLoopbackAddress();
+        }
+        HttpsServer s = HttpsServer.create(new InetSocketAddress(address, 443), 0);
         s.setHttpsConfigurator(new HttpsConfigurator(tls()));
         s.createContext("/", x -> handle(x, dir));
         s.start();
