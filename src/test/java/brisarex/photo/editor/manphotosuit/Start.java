@@ -6,21 +6,24 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
+import contentserver.ContentServer;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.nio.file.Path;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * The host's part of a start: launches MainActivity as a phone launches it and renders the home
- * screen to target/home.png. Run it with: mvn test -Dtest=Start
+ * The host's part of a start: starts the content server stand-in, launches MainActivity as a phone
+ * launches it and renders the home screen to target/home.png. Run it with: mvn test -Dtest=Start
  */
 @RunWith(RobolectricTestRunner.class)
 public class Start {
     @Test
     public void start() throws Exception {
+        ContentServer.start(Path.of("target/content-server/data"));
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
         shadowOf(Looper.getMainLooper()).idle();
         View root = activity.getWindow().getDecorView();
