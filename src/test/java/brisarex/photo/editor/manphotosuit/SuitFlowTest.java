@@ -19,12 +19,16 @@ import android.widget.ImageView;
 import android.widget.SeekBar;
 import androidx.recyclerview.widget.RecyclerView;
 import app.BitmapHolder;
+import app.bike.suit.SuitConfig;
 import app.editor.ui.AppConstants;
 import brisarex.photo.editor.manphotosuit.biketab.BikeTabActivity;
 import brisarex.photo.editor.manphotosuit.saveshare.Saveshare_ImageActivity;
 import java.io.ByteArrayOutputStream;
+import contentserver.ContentServer;
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.FileOutputStream;
+import java.nio.file.Path;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -101,12 +105,12 @@ public class SuitFlowTest {
         File[] jpegs = new File(Environment.getExternalStorageDirectory(), "ManPhotoSuit").listFiles();
         assertEquals(1, jpegs.length);
         assertTrue(jpegs[0].getName().matches("Image-\\d+\\.jpg"));
-        Bitmap jpeg = BitmapFactory.decodeStream(new java.io.FileInputStream(jpegs[0]));
+        Bitmap jpeg = BitmapFactory.decodeStream(new FileInputStream(jpegs[0]));
         View frame = editor.findViewById(R.id.framelayout);
         assertEquals(frame.getWidth(), jpeg.getWidth());
         int suitColor = jpeg.getPixel(editor.suitImage.getLeft() + editor.suitImage.getWidth() / 2,
                 editor.suitImage.getTop() + editor.suitImage.getHeight() / 2);
-        assertEquals(suit.getPixel(100, 130), suitColor);
+        assertEquals(suit.getPixel(100, 130) & 0xff, suitColor & 0xff, 8); // the suit's grey, JPEG-encoded
 
         Saveshare_ImageActivity share = Robolectric.buildActivity(Saveshare_ImageActivity.class, saved).setup().get();
         assertSame(AppConstants.finalBitmap, ((BitmapDrawable) ((ImageView) share.findViewById(R.id.saved_image)).getDrawable()).getBitmap());
@@ -120,5 +124,31 @@ public class SuitFlowTest {
         assertEquals(Intent.ACTION_SEND, send.getAction());
         assertEquals(uri, send.getParcelableExtra(Intent.EXTRA_STREAM));
         assertEquals(jpeg.getWidth(), BitmapFactory.decodeByteArray(media.toByteArray(), 0, media.size()).getWidth());
+    }
+
+    @Test
+    public void onlineTabListsTheServedCatalogueAndReturnsTheTappedSuit() throws Exception {
+        ContentServer.start(Path.of("target/content-server/data"));
+        SuitConfig.category = null;
+        BitmapHolder.sourceBitmap = Bitmap.createBitmap(100, 100, Bitmap.Config.ARGB_8888);
+        ManDreshActivity editor = Robolectric.buildActivity(ManDreshActivity.class).setup().visible().get();
+        for (long end = System.currentTimeMillis() + 10000; SuitConfig.category == null && System.currentTimeMillis() < end; Thread.sleep(20)) {
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        editor.findViewById(R.id.prosuit).performClick();
+        ShadowActivity.IntentForResult chooser = shadowOf(editor).getNextStartedActivityForResult();
+        BikeTabActivity tab = Robolectric.buildActivity(BikeTabActivity.class, chooser.intent).setup().visible().get();
+        tab.tabLayout.getTabAt(1).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView grid = tab.getSupportFragmentManager().getFragments().get(1).getView().findViewById(R.id.recyclerview);
+        assertEquals(2, grid.getAdapter().getItemCount());
+        grid.getChildAt(1).performClick();
+        for (long end = System.currentTimeMillis() + 10000; !tab.isFinishing() && System.currentTimeMillis() < end; Thread.sleep(20)) {
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(Activity.RESULT_OK, shadowOf(tab).getResultCode());
+        shadowOf(editor).receiveResult(chooser.intent, Activity.RESULT_OK, null);
+        Bitmap suit = BitmapFactory.decodeStream(new FileInputStream("target/content-server/data/photoapp.example/images/suit2.png"));
+        assertTrue(suit.sameAs(((BitmapDrawable) editor.suitImage.getDrawable()).getBitmap()));
     }
 }
