@@ -324,6 +324,7 @@ public class EraserActivity extends Activity implements  View.OnClickListener {
         lassoButton.setOnClickListener(this);
         repairButton.setOnClickListener(this);
         zoomButton.setOnClickListener(this);
+        brushButton.setOnClickListener(this);
         insideCutLayout.setOnClickListener(this);
         outsideCutLayout.setOnClickListener(this);
 

@@ -31,12 +31,12 @@ public class ZoomTouchListener implements View.OnTouchListener {
                 break;
             case MotionEvent.ACTION_POINTER_DOWN:
                 pinching = true;
-                startSpacing = spacing(event);
+                startSpacing = spacing(event, view);
                 startScale = view.getScaleX();
                 break;
             case MotionEvent.ACTION_MOVE:
                 if (pinching && event.getPointerCount() > 1 && startSpacing > 0) {
-                    float scale = Math.max(MIN_SCALE, Math.min(MAX_SCALE, startScale * spacing(event) / startSpacing));
+                    float scale = Math.max(MIN_SCALE, Math.min(MAX_SCALE, startScale * spacing(event, view) / startSpacing));
                     view.setScaleX(scale);
                     view.setScaleY(scale);
                 } else if (!pinching) {
@@ -56,7 +56,8 @@ public class ZoomTouchListener implements View.OnTouchListener {
         return true;
     }
 
-    private static float spacing(MotionEvent event) {
-        return (float) Math.hypot(event.getX(0) - event.getX(1), event.getY(0) - event.getY(1));
+    /** The fingers' distance on screen: the view's own coordinates shrink as it grows. */
+    private static float spacing(MotionEvent event, View view) {
+        return view.getScaleX() * (float) Math.hypot(event.getX(0) - event.getX(1), event.getY(0) - event.getY(1));
     }
 }
