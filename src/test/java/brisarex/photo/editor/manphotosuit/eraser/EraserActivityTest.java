@@ -1,18 +1,22 @@
 package brisarex.photo.editor.manphotosuit.eraser;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.SeekBar;
 import app.BitmapHolder;
+import brisarex.photo.editor.manphotosuit.ManDreshActivity;
 import brisarex.photo.editor.manphotosuit.R;
 import java.time.Duration;
 import java.util.Arrays;
@@ -22,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
 
 /**
  * The person is 100x100: red, dark red (40 darker) and blue bands. On the 320x470 test screen the
@@ -44,7 +49,11 @@ public class EraserActivityTest {
     }
 
     private void open() {
-        eraser = Robolectric.buildActivity(EraserActivity.class).setup().visible().get();
+        open(null);
+    }
+
+    private void open(Intent intent) {
+        eraser = Robolectric.buildActivity(EraserActivity.class, intent).setup().visible().get();
         ViewGroup main = eraser.findViewById(R.id.main_rel);
         waitFor(() -> main.getChildCount() == 2);
         view = (LogicalView) main.getChildAt(1);
@@ -84,14 +93,18 @@ public class EraserActivityTest {
 
     @Test
     public void squareBrushErasesAboveTheFingerAndNextHandsTheResultBack() {
-        // As the editor opens it: no extras.
-        open();
+        ManDreshActivity editor = Robolectric.buildActivity(ManDreshActivity.class).setup().visible().get();
+        editor.findViewById(R.id.Erasermanual).performClick();
+        ShadowActivity.IntentForResult request = shadowOf(editor).getNextStartedActivityForResult();
+        open(request.intent);
         click(R.id.eraserManualButton);
         click(R.id.brush_btn);
         stroke(160, 235);
         click(R.id.ViewNextImg);
         assertEquals(Activity.RESULT_OK, shadowOf(eraser).getResultCode());
+        shadowOf(editor).receiveResult(request.intent, Activity.RESULT_OK, null);
         Bitmap result = BitmapHolder.sourceBitmap;
+        assertSame(result, ((BitmapDrawable) editor.drawingImageView.getDrawable()).getBitmap());
         assertEquals(320, result.getWidth());
         assertEquals(0, Color.alpha(result.getPixel(160, 160)));
         assertEquals(0, Color.alpha(result.getPixel(160 + 22, 160 + 22)));
