@@ -2,6 +2,7 @@ package brisarex.photo.editor.manphotosuit.blender;
 
 import brisarex.photo.editor.manphotosuit.MainActivity;
 import brisarex.photo.editor.manphotosuit.R;
+import brisarex.photo.editor.manphotosuit.framethings.MyFramesActivity;
 import brisarex.photo.editor.manphotosuit.mediapicker.Gallery;
 import brisarex.photo.editor.manphotosuit.saveshare.Saveshare_ImageActivity;
 
@@ -184,8 +185,8 @@ public class BlenderActivity extends AppCompatActivity implements SeekBar.OnSeek
         // rotate together.
         relativeLayout.setOnTouchListener(new MoveScaleRotateListener());
         this.saveLayout.addView(relativeLayout);
-        // Only the most recently added layer is reachable through overlayImage, so the seek bars
-        // act on that layer alone.
+        // The seek bars act on the newest layer until a touch on a layer (MoveScaleRotateListener)
+        // makes that one current.
         overlayImage = imageView3;
 
     }
@@ -273,6 +274,12 @@ public class BlenderActivity extends AppCompatActivity implements SeekBar.OnSeek
         blendLayout.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 setLayoutVisibility(BlenderActivity.this, 8, 0);
+            }
+        });
+
+        frameImage.setOnClickListener(new View.OnClickListener() {
+            public void onClick(View view) {
+                startActivityForResult(new Intent(BlenderActivity.this, MyFramesActivity.class), 5);
             }
         });
 
