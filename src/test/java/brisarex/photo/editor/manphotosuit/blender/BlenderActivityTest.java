@@ -13,13 +13,17 @@ import android.view.*;
 import android.widget.ImageView;
 import android.widget.SeekBar;
 import androidx.recyclerview.widget.RecyclerView;
+import app.editor.base.common.frames.FrameData;
 import app.editor.ui.AppConstants;
 import app.media.model.AppConfig;
 import brisarex.photo.editor.manphotosuit.MainActivity;
 import brisarex.photo.editor.manphotosuit.R;
+import brisarex.photo.editor.manphotosuit.framethings.MyFramesActivity;
 import brisarex.photo.editor.manphotosuit.mediapicker.Gallery;
 import brisarex.photo.editor.manphotosuit.saveshare.Saveshare_ImageActivity;
+import contentserver.ContentServer;
 import java.io.*;
+import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.function.Supplier;
 import org.junit.Test;
@@ -172,5 +176,26 @@ public class BlenderActivityTest {
         View capture = a.findViewById(R.id.captureLayout);
         assertEquals(capture.getWidth(), BlenderActivity.decodeBitmapFile(saved[0].getPath()).getWidth());
         assertEquals(capture.getHeight(), AppConstants.finalBitmap.getHeight());
+    }
+
+    @Test
+    public void frameFromTheServedCatalogueShowsInTheFrameView() throws Exception {
+        ContentServer.start(Path.of("target/content-server/data"));
+        FrameData.data = null;
+        Robolectric.buildActivity(MainActivity.class).setup();
+        assertNotNull(await(() -> FrameData.data));
+        BlenderActivity a = start();
+        ImageView frame = a.findViewById(R.id.frameImage);
+        frame.performClick();
+        ShadowActivity.IntentForResult open = shadowOf(a).getNextStartedActivityForResult();
+        assertEquals(MyFramesActivity.class.getName(), open.intent.getComponent().getClassName());
+        assertEquals(5, open.requestCode);
+        MyFramesActivity frames = Robolectric.buildActivity(MyFramesActivity.class, open.intent).setup().visible().get();
+        RecyclerView sale = frames.findViewById(R.id.sale);
+        await(() -> sale.findViewHolderForAdapterPosition(0)).itemView.performClick();
+        assertNotNull(await(() -> frames.isFinishing() ? true : null));
+        shadowOf(a).receiveResult(open.intent, shadowOf(frames).getResultCode(), shadowOf(frames).getResultIntent());
+        Bitmap served = BlenderActivity.decodeBitmapFile("target/content-server/data/photoapp.example/images/frame.png");
+        assertEquals(served.getPixel(served.getWidth() / 2, served.getHeight() / 2), centre(frame));
     }
 }
