@@ -220,6 +220,7 @@ public class Gallery extends AppCompatActivity {
      * attached below.
      */
     public final void populateRecyclerView() {
+        boolean firstCall = this.imageAdapter == null;
         try {
             Log.e("mkk", "populateRecyclerView: " + this.displayedPaths.size());
             this.imageAdapter = new ImageAdapter(this, this.displayedPaths, selectionFlags);
@@ -230,8 +231,8 @@ public class Gallery extends AppCompatActivity {
         this.imageRecycler.getItemAnimator().setChangeDuration(0);
         this.imageRecycler.setAdapter(this.imageAdapter);
         RecyclerView recyclerView = this.imageRecycler;
-        // Each call adds another touch listener to imageRecycler.
-        recyclerView.addOnItemTouchListener(new ImageClickListener(this, recyclerView, new OnItemClickListener() {
+        // Only the first call adds the touch listener, so a tap is reported once.
+        if (firstCall) recyclerView.addOnItemTouchListener(new ImageClickListener(this, recyclerView, new OnItemClickListener() {
             @Override
             public void onItemClick(View view, int i) {
                // The tapped path becomes the activity result and AppConfig.serverUrl before the
