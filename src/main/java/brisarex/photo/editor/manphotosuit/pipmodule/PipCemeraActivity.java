@@ -447,12 +447,10 @@ public class PipCemeraActivity extends AppCompatActivity implements View.OnClick
             btnRotate.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    touchImageView.buildDrawingCache();
-                    Bitmap bitmap = touchImageView.getDrawingCache();
                     // rotation grows by 90 on every tap, and the whole accumulated angle is
-                    // applied to the current drawing cache of the view.
+                    // applied to the current photo.
                     rotation += 90;
-                    touchImageView.setImageBitmap(BitmapUtils.rotateBitmap(bitmap, rotation));
+                    touchImageView.setImageBitmap(BitmapUtils.rotateBitmap(currentBitmap, rotation));
                 }
             });
             btnPicChange.setOnClickListener(new View.OnClickListener() {

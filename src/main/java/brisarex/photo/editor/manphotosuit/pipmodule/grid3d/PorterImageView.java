@@ -142,6 +142,8 @@ public abstract class PorterImageView extends TouchImageView {
           // Cleared only when a drawable exists. With no drawable, dirty stays true and nothing is
           // drawn on this pass.
           dirty = false;
+          // Cleared first, so a moved or zoomed picture leaves nothing of the last frame behind.
+          frameCanvas.drawColor(0, PorterDuff.Mode.CLEAR);
           Matrix m = getImageMatrix();
           if (m == null) {
   //        Draw the drawable upon the surface
