@@ -1,0 +1,165 @@
+package brisarex.photo.editor.manphotosuit.pipmodule;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.ActivityManager;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.ConfigurationInfo;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
+import android.graphics.drawable.BitmapDrawable;
+import android.os.Environment;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.ImageView;
+import app.image.utils.BitmapUtils;
+import brisarex.photo.editor.manphotosuit.R;
+import brisarex.photo.editor.manphotosuit.saveshare.Saveshare_ImageActivity;
+import editor.core.app.common.pip.FilterHelper;
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.Collections;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+@RunWith(RobolectricTestRunner.class)
+public class PipCemeraActivityTest {
+    private Bitmap photo;
+
+    /** Opens the screen as Gallery does, "mk" naming the picked photo: red, green / blue, white quarters. */
+    private PipCemeraActivity start() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        ConfigurationInfo gles = new ConfigurationInfo();
+        gles.reqGlEsVersion = 0x20000; // GPUImageView needs an OpenGL ES 2 device
+        shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setDeviceConfigurationInfo(gles);
+        photo = Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888);
+        int[] colors = {Color.RED, Color.GREEN, Color.BLUE, Color.WHITE};
+        Paint paint = new Paint();
+        for (int i = 0; i < 4; i++) {
+            paint.setColor(colors[i]);
+            new Canvas(photo).drawRect(i % 2 * 100, i / 2 * 100, i % 2 * 100 + 100, i / 2 * 100 + 100, paint);
+        }
+        File file = new File(app.getCacheDir(), "photo.png");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            photo.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        Intent intent = new Intent(app, PipCemeraActivity.class)
+                .putStringArrayListExtra("mk", new ArrayList<>(Collections.singletonList(file.getPath())));
+        PipCemeraActivity activity = Robolectric.buildActivity(PipCemeraActivity.class, intent).setup().visible().get();
+        idle();
+        return activity;
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Finger down at the first point, moved through the next ones, up at the last. */
+    private static void touch(View view, float... xy) {
+        long t = SystemClock.uptimeMillis();
+        for (int i = 0; i < xy.length; i += 2) {
+            int action = i == 0 ? MotionEvent.ACTION_DOWN : i == xy.length - 2 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
+            view.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, action, xy[i], xy[i + 1], 0));
+        }
+        idle();
+    }
+
+    private static Bitmap render(View view) {
+        Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
+        view.draw(new Canvas(bitmap));
+        return bitmap;
+    }
+
+    /** The photo, sharp in the template's shaped window, over its blurred copy. */
+    private void assertShowsPhoto(PipCemeraActivity activity) {
+        ImageView window = activity.mainFrame.getChildAt(0).findViewById(R.id.touchImageView1);
+        assertTrue(((BitmapDrawable) window.getDrawable()).getBitmap().sameAs(photo));
+        assertTrue(((BitmapDrawable) activity.pipContainer.getBackground()).getBitmap().sameAs(BitmapUtils.blurBitmap(photo, activity)));
+        Bitmap shown = render(window);
+        assertEquals(0, Color.alpha(shown.getPixel(1, 1))); // outside the mask
+        assertEquals(Color.RED, shown.getPixel(window.getWidth() / 3, window.getHeight() / 3));
+    }
+
+    @Test
+    public void showsPhotoInFirstTemplateAndInAPickedOne() throws Exception {
+        PipCemeraActivity activity = start();
+        assertEquals(FilterHelper.getPipItems().get(0).getLayoutRes(), activity.pipLayoutRes);
+        assertShowsPhoto(activity);
+        View thumbnail = activity.pipRecycler.getChildAt(1);
+        touch(activity.pipRecycler, thumbnail.getLeft() + 10, thumbnail.getTop() + 10, thumbnail.getLeft() + 10, thumbnail.getTop() + 10);
+        assertEquals(FilterHelper.getPipItems().get(1).getLayoutRes(), activity.pipLayoutRes);
+        assertEquals(1, activity.mainFrame.getChildCount());
+        assertShowsPhoto(activity);
+    }
+
+    @Test
+    public void dragPansPhotoAndTapOpensPopupWhoseRotateTurnsIt() throws Exception {
+        PipCemeraActivity activity = start();
+        ImageView window = activity.touchImageView;
+        int w = window.getWidth(), h = window.getHeight();
+        assertEquals(Color.RED, render(window).getPixel(20, h / 3));
+        touch(window, 50, 50, 80, 60, 110, 70, 110, 70); // 60 px to the right
+        assertNull(ShadowDialog.getLatestDialog());
+        assertEquals(0, Color.alpha(render(window).getPixel(20, h / 3))); // uncovered: nothing of the last frame
+        touch(window, 90, 90, 90, 90);
+        Dialog popup = ShadowDialog.getLatestDialog();
+        assertTrue(popup.isShowing());
+        popup.findViewById(R.id.btnRotate).performClick();
+        popup.findViewById(R.id.btnRotate).performClick();
+        Bitmap shown = render(window); // half a turn: the bottom-right quarter is now top left
+        assertEquals(Color.WHITE, shown.getPixel(w / 3, h / 3));
+        assertEquals(Color.RED, shown.getPixel(2 * w / 3, 2 * h / 3));
+    }
+
+    @Test
+    public void filterStripMarksChosenFilterAndSetsIt() throws Exception {
+        PipCemeraActivity activity = start();
+        activity.findViewById(R.id.eff_image).performClick();
+        assertEquals(View.GONE, activity.frameLayout.getVisibility());
+        assertEquals(View.VISIBLE, activity.filterLayout.getVisibility());
+        idle();
+        activity.filterRecycler.getChildAt(2).findViewById(R.id.thumbnail).performClick();
+        idle(); // the clock stays: the read-back 100 ms later needs a GPU
+        for (int i = 0; i < activity.filterRecycler.getChildCount(); i++) {
+            assertEquals(i == 2 ? View.VISIBLE : View.INVISIBLE, activity.filterRecycler.getChildAt(i).findViewById(R.id.border).getVisibility());
+        }
+        assertEquals(FilterHelper.createFilter(2, activity).getClass(), activity.gpuImageView.getFilter().getClass());
+    }
+
+    @Test
+    public void doneWritesPipJpegAndOpensSaveScreen() throws Exception {
+        PipCemeraActivity activity = start();
+        shadowOf(activity).clickMenuItem(R.id.menu_done);
+        Intent next = null;
+        for (long end = System.currentTimeMillis() + 10000; next == null && System.currentTimeMillis() < end; Thread.sleep(20)) {
+            idle();
+            next = shadowOf(activity).getNextStartedActivity();
+        }
+        assertEquals(Saveshare_ImageActivity.class.getName(), next.getComponent().getClassName());
+        File[] saved = new File(Environment.getExternalStorageDirectory(), activity.getString(R.string.save_name)).listFiles();
+        assertEquals(1, saved.length);
+        assertTrue(saved[0].getName().matches("Pip-\\d+\\.jpg"));
+        Bitmap jpeg = BitmapFactory.decodeStream(new FileInputStream(saved[0]));
+        assertEquals(activity.captureLayout.getWidth(), jpeg.getWidth());
+        assertEquals(activity.captureLayout.getHeight(), jpeg.getHeight());
+        int pixel = jpeg.getPixel(jpeg.getWidth() / 3, jpeg.getHeight() / 3); // in the window: red
+        assertTrue(Color.red(pixel) > 200 && Color.green(pixel) < 60 && Color.blue(pixel) < 60);
+    }
+}
