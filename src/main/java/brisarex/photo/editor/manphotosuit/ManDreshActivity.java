@@ -146,6 +146,7 @@ public class ManDreshActivity extends AppCompatActivity implements DataRefreshLi
     public ProgressDialog adDialog;
 
     public void initInterstitialAd() {
+        adDialog = new ProgressDialog(this);
         mInterstitialAd = new g_2(this);
         mInterstitialAd.f(getResources().getString(R.string.interestial));
         d_2.a adRequestBuilder = new d_2.a();
