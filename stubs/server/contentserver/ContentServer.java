@@ -1,3 +1,7 @@
+/*
+ * Stand-in for the outside catalogue and house-ad servers (which cannot be had here): a small
+ * HTTPS content server for the tests and the start. Own code.
+ */
 package contentserver;
 
 import static java.nio.charset.StandardCharsets.UTF_8;
