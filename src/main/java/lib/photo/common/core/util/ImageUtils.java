@@ -9,6 +9,8 @@ import android.graphics.PorterDuff;
 import android.graphics.PorterDuffXfermode;
 import android.graphics.Rect;
 
+import app.image.utils.BitmapUtils;
+
 /** Bitmap helpers of the background eraser. */
 public class ImageUtils {
     public static int dpToPx(Context context, int dp) {
@@ -17,9 +19,7 @@ public class ImageUtils {
 
     /** Scales the bitmap, up or down, to the largest size that fits maxWidth x maxHeight. */
     public static Bitmap resizeToFit(Bitmap bitmap, int maxWidth, int maxHeight) {
-        float ratio = Math.min((float) maxWidth / bitmap.getWidth(), (float) maxHeight / bitmap.getHeight());
-        return Bitmap.createScaledBitmap(bitmap, Math.max(1, Math.round(bitmap.getWidth() * ratio)),
-                Math.max(1, Math.round(bitmap.getHeight() * ratio)), true);
+        return BitmapUtils.scaleToFit(bitmap, maxWidth, maxHeight);
     }
 
     /** Shrinks the bitmap so that its longer side is at most maxSide; smaller bitmaps are kept. */
