@@ -131,6 +131,7 @@ public class LogicalView extends ImageView {
         paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.CLEAR));
         new Canvas(bitmap).drawPath(lasso, paint);
         lasso.reset();
+        lasso.setFillType(Path.FillType.WINDING);
         commit(3);
     }
 

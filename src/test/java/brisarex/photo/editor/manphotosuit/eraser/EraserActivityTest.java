@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
@@ -142,6 +143,31 @@ public class EraserActivityTest {
         assertEquals(Color.RED, view.getFinalBitmap().getPixel(105, 105));
         assertEquals(0, alpha(95, 160));
         assertEquals(0, alpha(250, 250));
+    }
+
+    /** The eraser view as it draws itself. */
+    private Bitmap shown() {
+        Bitmap shown = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
+        view.draw(new Canvas(shown));
+        return shown;
+    }
+
+    @Test
+    public void afterLassoCutsTheViewShowsTheCutPictureAndTheNextLassoLine() {
+        open();
+        click(R.id.lay_lasso_bnt);
+        stroke(100, 175, 290, 175, 290, 295, 100, 295);
+        click(R.id.inside_cut_lay);
+        assertEquals(0, shown().getPixel(60, 160));
+        assertEquals(Color.BLUE, shown().getPixel(250, 160));
+        stroke(200, 175, 300, 175, 300, 295, 200, 295);
+        click(R.id.outside_cut_lay);
+        assertEquals(0, shown().getPixel(250, 160));
+        assertEquals(DARK_RED, shown().getPixel(160, 160));
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 110, 235, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, 180, 235, 0));
+        assertEquals(Color.RED, shown().getPixel(150, 160));
+        assertEquals(DARK_RED, shown().getPixel(150, 140));
     }
 
     @Test
