@@ -76,13 +76,11 @@ public class ImageCuttingActivity  extends AppCompatActivity {
 
 
     public void cropAndSave() {
-        imageLayout.setVisibility(View.VISIBLE);
-
-        // With no traced points nothing is cropped or saved, yet the image layout has already been
-        // made visible.
+        // With no traced points nothing is cropped or saved.
         if (FrelltyCroperView.o.size() == 0) {
             return;
         }
+        imageLayout.setVisibility(View.VISIBLE);
 
         // The flag picks whether the inside (SRC_IN) or the outside (SRC_OUT) of the traced
         // outline keeps the image.
@@ -108,6 +106,7 @@ public class ImageCuttingActivity  extends AppCompatActivity {
 
         Path path = new Path();
 
+        path.moveTo(FrelltyCroperView.o.get(0).x, FrelltyCroperView.o.get(0).y);
         for (int i = 0; i < FrelltyCroperView.o.size(); i++) {
             path.lineTo(FrelltyCroperView.o.get(i).x, FrelltyCroperView.o.get(i).y);
         }

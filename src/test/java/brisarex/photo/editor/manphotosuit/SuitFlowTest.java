@@ -41,8 +41,8 @@ import org.robolectric.shadows.ShadowActivity;
 
 @RunWith(RobolectricTestRunner.class)
 public class SuitFlowTest {
-    @Test
-    public void tracedOutlineCutsThePersonOutForTheEditor() throws Exception {
+    /** The cut-out screen on a red 200x300 photo (shown at 292x438). */
+    private static ImageCuttingActivity cutOut() throws Exception {
         File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "p.png");
         Bitmap red = Bitmap.createBitmap(200, 300, Bitmap.Config.ARGB_8888);
         red.eraseColor(Color.RED);
@@ -50,13 +50,26 @@ public class SuitFlowTest {
             red.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         Intent intent = new Intent().putStringArrayListExtra("mk", new ArrayList<>(Arrays.asList(photo.getPath())));
-        ImageCuttingActivity cut = Robolectric.buildActivity(ImageCuttingActivity.class, intent).setup().visible().get();
-        int[][] outline = {{10, 10}, {190, 10}, {190, 190}, {10, 190}, {14, 14}};
+        return Robolectric.buildActivity(ImageCuttingActivity.class, intent).setup().visible().get();
+    }
+
+    /** A finger traces the points and lifts at the last, then Next is pressed. */
+    private static void traceAndNext(ImageCuttingActivity cut, int[][] outline) {
         for (int i = 0; i < outline.length; i++) {
-            int action = i == 0 ? MotionEvent.ACTION_DOWN : i == 4 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
+            int action = i == 0 ? MotionEvent.ACTION_DOWN : i == outline.length - 1 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
             cut.cropView.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, outline[i][0], outline[i][1], 0));
         }
         cut.findViewById(R.id.nextbtn).performClick();
+    }
+
+    @Test
+    public void tracedOutlineCutsThePersonOutForTheEditor() throws Exception {
+        ImageCuttingActivity cut = cutOut();
+        traceAndNext(cut, new int[0][]);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertNull(shadowOf(cut).getNextStartedActivity());
+        assertEquals(View.INVISIBLE, cut.findViewById(R.id.imglayout).getVisibility());
+        traceAndNext(cut, new int[][] {{10, 10}, {190, 10}, {190, 190}, {10, 190}, {14, 14}});
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         Intent next = shadowOf(cut).getNextStartedActivity();
         assertEquals(ManDreshActivity.class.getName(), next.getComponent().getClassName());
@@ -65,6 +78,15 @@ public class SuitFlowTest {
         Bitmap shown = ((BitmapDrawable) editor.drawingImageView.getDrawable()).getBitmap();
         assertEquals(Color.RED, shown.getPixel(100, 100));
         assertEquals(0, Color.alpha(shown.getPixel(285, 345)));
+    }
+
+    @Test
+    public void openStrokeKeepsItsOutsideWithNoWedgeFromTheCorner() throws Exception {
+        ImageCuttingActivity cut = cutOut();
+        traceAndNext(cut, new int[][] {{250, 20}, {250, 400}, {20, 400}});
+        Bitmap result = ((BitmapDrawable) cut.overlayImage.getDrawable()).getBitmap();
+        assertTrue(Color.alpha(result.getPixel(90, 120)) > 240);
+        assertTrue(Color.alpha(result.getPixel(200, 330)) < 32);
     }
 
     @Test
