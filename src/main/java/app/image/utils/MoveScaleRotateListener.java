@@ -9,8 +9,9 @@ import android.widget.ImageView;
 import brisarex.photo.editor.manphotosuit.blender.BlenderActivity;
 
 /**
- * Drags, pinch-scales and rotates the touched blender layer, and makes it the current one: its
- * photo (child 0) becomes BlenderActivity.sourceBitmap and its mask (child 1) overlayImage.
+ * Drags, pinch-scales and rotates the touched blender layer, and makes a photo layer the current
+ * one: its photo (child 0) becomes BlenderActivity.sourceBitmap and its mask (child 1)
+ * overlayImage. A text layer (a TextView) only moves.
  */
 public class MoveScaleRotateListener implements View.OnTouchListener {
     private float lastX, lastY, lastSpan, lastAngle;
@@ -22,6 +23,7 @@ public class MoveScaleRotateListener implements View.OnTouchListener {
         e.transform(view.getMatrix());
         switch (e.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
+                if (!(view instanceof ViewGroup)) break;
                 ViewGroup layer = (ViewGroup) view;
                 BlenderActivity.sourceBitmap = ((BitmapDrawable) ((ImageView) layer.getChildAt(0)).getDrawable()).getBitmap();
                 BlenderActivity.overlayImage = (ImageView) layer.getChildAt(1);

@@ -9,7 +9,6 @@ import app.editor.base.common.frames.FrameData;
 import app.editor.ui.AppConstants;
 import app.media.model.AppConfig;
 import brisarex.photo.editor.manphotosuit.customgellary.ImageInGalleryActivity;
-import brisarex.photo.editor.manphotosuit.framethings.TextAddActivity;
 import brisarex.photo.editor.manphotosuit.houseAdd.HouseAds;
 import brisarex.photo.editor.manphotosuit.mediapicker.Gallery;
 
@@ -33,7 +32,6 @@ public class MainActivity extends AppCompatActivity {
         findViewById(R.id.pip).setOnClickListener(v -> pickPhoto(4));
         findViewById(R.id.albums).setOnClickListener(v -> startActivity(new Intent(this, ImageInGalleryActivity.class)
                 .putExtra("Gallry", "Frame").putExtra(AppConstants.KEY_IMAGE_COUNT, "1")));
-        findViewById(R.id.text).setOnClickListener(v -> startActivity(new Intent(this, TextAddActivity.class)));
         findViewById(R.id.more_apps).setOnClickListener(v -> startActivity(new Intent(this, HouseAds.class)));
         // The blender's frame picker lists this catalogue.
         Volley.newRequestQueue(getApplicationContext()).add(new JsonArrayRequest(FrameData.url,

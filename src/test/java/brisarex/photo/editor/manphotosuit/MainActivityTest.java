@@ -7,7 +7,6 @@ import android.content.Intent;
 import app.editor.ui.AppConstants;
 import app.media.model.AppConfig;
 import brisarex.photo.editor.manphotosuit.customgellary.ImageInGalleryActivity;
-import brisarex.photo.editor.manphotosuit.framethings.TextAddActivity;
 import brisarex.photo.editor.manphotosuit.houseAdd.HouseAds;
 import brisarex.photo.editor.manphotosuit.mediapicker.Gallery;
 import org.junit.Test;
@@ -33,8 +32,6 @@ public class MainActivityTest {
         assertEquals(ImageInGalleryActivity.class.getName(), albums.getComponent().getClassName());
         assertEquals("Frame", albums.getStringExtra("Gallry"));
         assertEquals("1", albums.getStringExtra(AppConstants.KEY_IMAGE_COUNT));
-        activity.findViewById(R.id.text).performClick();
-        assertEquals(TextAddActivity.class.getName(), next(activity).getComponent().getClassName());
         activity.findViewById(R.id.more_apps).performClick();
         assertEquals(HouseAds.class.getName(), next(activity).getComponent().getClassName());
     }

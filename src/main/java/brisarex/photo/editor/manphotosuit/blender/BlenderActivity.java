@@ -3,6 +3,7 @@ package brisarex.photo.editor.manphotosuit.blender;
 import brisarex.photo.editor.manphotosuit.MainActivity;
 import brisarex.photo.editor.manphotosuit.R;
 import brisarex.photo.editor.manphotosuit.framethings.MyFramesActivity;
+import brisarex.photo.editor.manphotosuit.framethings.TextAddActivity;
 import brisarex.photo.editor.manphotosuit.mediapicker.Gallery;
 import brisarex.photo.editor.manphotosuit.saveshare.Saveshare_ImageActivity;
 
@@ -13,6 +14,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Typeface;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.AsyncTask;
@@ -191,6 +193,20 @@ public class BlenderActivity extends AppCompatActivity implements SeekBar.OnSeek
 
     }
 
+    /** The text, colour and font that TextAddActivity returns, as a layer that moves like the photos. */
+    public void addTextLayer(Intent intent) {
+        TextView textView = new TextView(getApplicationContext());
+        textView.setText(intent.getStringExtra(AppConstants.KEY_TEXT));
+        textView.setTextColor(intent.getIntExtra(AppConstants.KEY_COLOR, 0));
+        textView.setTextSize(40);
+        String font = intent.getStringExtra(AppConstants.KEY_FONT);
+        if (!font.equals("")) {
+            textView.setTypeface(Typeface.createFromAsset(getAssets(), font));
+        }
+        textView.setOnTouchListener(new MoveScaleRotateListener());
+        this.saveLayout.addView(textView);
+    }
+
     @SuppressLint({"WrongConstant"})
     public final void initViews() {
         RecyclerView recyclerView;
@@ -283,6 +299,12 @@ public class BlenderActivity extends AppCompatActivity implements SeekBar.OnSeek
             }
         });
 
+        findViewById(R.id.textLayout).setOnClickListener(new View.OnClickListener() {
+            public void onClick(View view) {
+                startActivityForResult(new Intent(BlenderActivity.this, TextAddActivity.class), 7);
+            }
+        });
+
     }
 
     public class BackgroundAdapter extends RecyclerView.Adapter<BackgroundAdapter.BackgroundViewHolder> {
@@ -348,6 +370,7 @@ public class BlenderActivity extends AppCompatActivity implements SeekBar.OnSeek
     public void onActivityResult(int i, int i2, Intent intent) {
         // -1 is Activity.RESULT_OK. Request 3 adds a blend layer from selectedBitmap, or shows the
         // frame bitmap when there is none. Request 5 only shows the frame bitmap.
+        // Request 7 adds the returned text as a layer.
         if (i2 == -1) {
             if (i != 3) {
                 switch (i) {
@@ -360,6 +383,9 @@ public class BlenderActivity extends AppCompatActivity implements SeekBar.OnSeek
                             // so the blend area matches the frame.
                             this.saveLayout.setLayoutParams(new LinearLayout.LayoutParams(frameImage.getWidth(), frameImage.getHeight()));
                         }
+                        break;
+                    case 7:
+                        addTextLayer(intent);
                         break;
                 }
             } else if (selectedBitmap != null) {

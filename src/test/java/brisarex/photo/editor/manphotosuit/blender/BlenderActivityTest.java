@@ -48,7 +48,7 @@ public class BlenderActivityTest {
     }
 
     /** Opened as Gallery opens it for pickSource 3. */
-    static BlenderActivity start() throws IOException {
+    public static BlenderActivity start() throws IOException {
         ArrayList<String> paths = new ArrayList<>();
         paths.add(photo(Color.BLUE));
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), BlenderActivity.class).putStringArrayListExtra("mk", paths);
@@ -57,7 +57,7 @@ public class BlenderActivityTest {
         return a;
     }
 
-    static <T> T await(Supplier<T> result) throws InterruptedException {
+    public static <T> T await(Supplier<T> result) throws InterruptedException {
         for (long end = System.currentTimeMillis() + 20000; System.currentTimeMillis() < end; Thread.sleep(20)) {
             shadowOf(Looper.getMainLooper()).idle();
             T t = result.get();
@@ -75,7 +75,7 @@ public class BlenderActivityTest {
     }
 
     /** A touch event in the layer's own coordinates: x, y of each finger. */
-    static MotionEvent touch(int action, float... xy) {
+    public static MotionEvent touch(int action, float... xy) {
         int n = xy.length / 2;
         PointerProperties[] p = new PointerProperties[n];
         PointerCoords[] c = new PointerCoords[n];
