@@ -23,7 +23,7 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.HttpHeaderParser;
 import com.android.volley.toolbox.JsonArrayRequest;
-import com.android.volley.toolbox.Volley;
+import app.editor.ui.VolleyHelper;
 
 import com.bumptech.glide.Glide;
 
@@ -181,8 +181,8 @@ public class ArchitectureBackgroundFragment extends Fragment {
                     super.deliverError(volleyError);
                 }
             };
-            // Each load builds a new request queue from the fragment context.
-            Volley.newRequestQueue(getContext()).add(request);
+            // Each load goes on the one request queue the app shares.
+            VolleyHelper.getInstance(getContext()).getRequestQueue().add(request);
         }
     }
 

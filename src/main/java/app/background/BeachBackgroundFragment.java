@@ -23,7 +23,7 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.HttpHeaderParser;
 import com.android.volley.toolbox.JsonArrayRequest;
-import com.android.volley.toolbox.Volley;
+import app.editor.ui.VolleyHelper;
 
 import com.bumptech.glide.Glide;
 
@@ -170,7 +170,7 @@ public class BeachBackgroundFragment extends Fragment {
                     super.deliverError(volleyError);
                 }
             };
-            Volley.newRequestQueue(getContext()).add(request);
+            VolleyHelper.getInstance(getContext()).getRequestQueue().add(request);
         }
     }
 

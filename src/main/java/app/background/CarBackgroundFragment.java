@@ -24,7 +24,7 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.HttpHeaderParser;
 import com.android.volley.toolbox.JsonArrayRequest;
-import com.android.volley.toolbox.Volley;
+import app.editor.ui.VolleyHelper;
 
 import com.bumptech.glide.Glide;
 
@@ -173,7 +173,7 @@ public class CarBackgroundFragment extends Fragment {
                 super.deliverError(error);
             }
         };
-        Volley.newRequestQueue(this.getContext()).add(jsonArrayRequest);
+        VolleyHelper.getInstance(this.getContext()).getRequestQueue().add(jsonArrayRequest);
     }
     
     public boolean isNetworkAvailable(Context context) {

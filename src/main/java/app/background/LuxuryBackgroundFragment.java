@@ -23,7 +23,7 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.HttpHeaderParser;
 import com.android.volley.toolbox.JsonArrayRequest;
-import com.android.volley.toolbox.Volley;
+import app.editor.ui.VolleyHelper;
 
 import com.bumptech.glide.Glide;
 
@@ -188,7 +188,7 @@ public class LuxuryBackgroundFragment extends Fragment {
                     }
                 }
             };
-            Volley.newRequestQueue(getContext()).add(jsonArrayRequest);
+            VolleyHelper.getInstance(getContext()).getRequestQueue().add(jsonArrayRequest);
         }
     }
 

@@ -12,6 +12,7 @@ import com.android.volley.toolbox.Volley;
 public class VolleyHelper {
 	public RequestQueue requestQueue;
 	public Context context;
+	private static VolleyHelper instance;
 
 	public VolleyHelper(Context context){
 		this.context = context;
@@ -38,10 +39,13 @@ public class VolleyHelper {
 	}
 
 	/**
-	 * Returns a new instance on every call. synchronized only serializes construction.
+	 * Returns the one instance, built on first use from the application context, so every caller
+	 * shares one request queue.
 	 */
 	public static synchronized VolleyHelper getInstance(Context context){
-		return new VolleyHelper(context);
+		if (instance == null)
+			instance = new VolleyHelper(context.getApplicationContext());
+		return instance;
 	}
 
 	public <T> void addToRequestQueue(Request<T> request, String tag) {

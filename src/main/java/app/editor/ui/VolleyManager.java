@@ -12,6 +12,7 @@ import com.android.volley.toolbox.Volley;
 public class VolleyManager {
 	public RequestQueue requestQueue;
 	public Context context;
+	private static VolleyManager instance;
 
 	public VolleyManager(Context context){
 		this.context = context;
@@ -37,10 +38,13 @@ public class VolleyManager {
 	}
 
 	/**
-	 * Returns a new instance on every call. synchronized only serializes construction.
+	 * Returns the one instance, built on first use from the application context, so every caller
+	 * shares one request queue.
 	 */
 	public static synchronized VolleyManager getInstance(Context context){
-		return new VolleyManager(context);
+		if (instance == null)
+			instance = new VolleyManager(context.getApplicationContext());
+		return instance;
 	}
 
 	public <T> void addToRequestQueue(Request<T> request, String tag) {
