@@ -181,7 +181,7 @@ public class CategoryPagerFragment extends Fragment {
     public final void setupPager() {
         // tabCount is taken from the tabs already added, so adding a tab also requires new cases
         // in getPageTitle() and getItem().
-        this.pagerAdapter = new CategoryPagerAdapter(getActivity().getSupportFragmentManager(), this.tabLayout.getTabCount());
+        this.pagerAdapter = new CategoryPagerAdapter(getChildFragmentManager(), this.tabLayout.getTabCount());
         this.pagerAdapter.notifyDataSetChanged();
         viewPager.setAdapter(this.pagerAdapter);
         // Page swipes update the selected tab, and the listener below updates the page when a tab
