@@ -93,11 +93,13 @@ public class ArchitectureBackgroundFragment extends Fragment {
     public void onDestroyView() {
         super.onDestroyView();
         try {
+            // Taken while attached: the thread may run after the fragment is detached.
+            final Glide glide = Glide.get(getActivity());
             new Thread(new Runnable() {
                 @Override
                 public void run() {
                     try {
-                        Glide.get(ArchitectureBackgroundFragment.this.getActivity()).clearDiskCache();
+                        glide.clearDiskCache();
                         Thread.sleep(100);
                     } catch (InterruptedException interruptedException) {
                         interruptedException.printStackTrace();

@@ -91,11 +91,13 @@ public class BeachBackgroundFragment extends Fragment {
     public void onDestroyView() {
         super.onDestroyView();
         try {
+            // Taken while attached: the thread may run after the fragment is detached.
+            final Glide glide = Glide.get(getActivity());
             new Thread(new Runnable() {
                 @Override
                 public void run() {
                     try {
-                        Glide.get(BeachBackgroundFragment.this.getActivity()).clearDiskCache();
+                        glide.clearDiskCache();
                         Thread.sleep(100);
                     } catch (InterruptedException interruptedException) {
                         interruptedException.printStackTrace();

@@ -78,12 +78,14 @@ public class CarBackgroundFragment extends Fragment {
     public void onDestroyView() {
         super.onDestroyView();
         try {
+            // Taken while attached: the thread may run after the fragment is detached.
+            final Glide glide = Glide.get(getActivity());
             // Disk cache clearing runs off the main thread, memory cache clearing on it
             new Thread(new Runnable() {
                 @Override
                 public void run() {
                     try {
-                        Glide.get(getActivity()).clearDiskCache();
+                        glide.clearDiskCache();
                         Thread.sleep(100);
                     } catch (InterruptedException e) {
                         e.printStackTrace();

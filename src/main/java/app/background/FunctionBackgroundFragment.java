@@ -97,13 +97,15 @@ public class FunctionBackgroundFragment extends Fragment {
 
 
         try {
+            // Taken while attached: the thread may run after the fragment is detached.
+            final Glide glide = Glide.get(getActivity());
             // This call runs on a separate thread and the next one runs on the calling thread. The
             // sleep only delays this thread's end and never the caller.
             new Thread(new Runnable() {
                 @Override
                 public void run() {
                     try {
-                        Glide.get(getActivity()).clearDiskCache();
+                        glide.clearDiskCache();
                         Thread.sleep(100);
                     } catch (InterruptedException e) {
                         e.printStackTrace();

@@ -87,13 +87,15 @@ public class LuxuryBackgroundFragment extends Fragment {
     public void onDestroyView() {
         super.onDestroyView();
         try {
+            // Taken while attached: the thread may run after the fragment is detached.
+            final Glide glide = Glide.get(getActivity());
             // The first call runs on a new thread and the second runs on the calling thread. The
             // sleep never blocks the caller.
             new Thread(new Runnable() {
                 @Override
                 public void run() {
                     try {
-                        Glide.get(getActivity()).clearDiskCache();
+                        glide.clearDiskCache();
                         Thread.sleep(100);
                     } catch (InterruptedException e) {
                         e.printStackTrace();
