@@ -197,7 +197,7 @@ public class ArchitectureBackgroundFragment extends Fragment {
 
     /**
      * Replaces the list contents. An object with no "title" stops parsing at that point and
-     * returns: items keep only the entries before it, and the adapter is not rebuilt.
+     * returns: items keep only the entries before it, and the adapter is notified but not rebuilt.
      */
     public void populateItems(JSONArray jSONArray) {
         if (this.items != null) {
@@ -213,6 +213,7 @@ public class ArchitectureBackgroundFragment extends Fragment {
                 i++;
             } catch (JSONException jSONException) {
                 jSONException.printStackTrace();
+                this.adapter.notifyDataSetChanged();
                 return;
             }
         }

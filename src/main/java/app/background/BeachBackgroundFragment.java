@@ -185,7 +185,7 @@ public class BeachBackgroundFragment extends Fragment {
 
     /**
      * Clears and refills the list. The first object without "title" aborts the loop, leaving a
-     * partial list and the old adapter in place.
+     * partial list in the old adapter, which is notified of it.
      */
     public void populateItems(JSONArray jSONArray) {
         if (this.items != null) {
@@ -201,6 +201,7 @@ public class BeachBackgroundFragment extends Fragment {
                 i++;
             } catch (JSONException jSONException) {
                 jSONException.printStackTrace();
+                this.adapter.notifyDataSetChanged();
                 return;
             }
         }

@@ -200,8 +200,9 @@ public class CityBackgroundFragment extends Fragment {
                 this.items.add(item);
             }catch (JSONException e){
                 e.printStackTrace();
-                // One malformed element stops parsing and skips the adapter refresh, so items
-                // keeps the entries already added but the grid is not rebuilt.
+                // One malformed element stops parsing: items keeps the entries already added and
+                // the adapter is told of them, but the grid is not rebuilt.
+                adapter.notifyDataSetChanged();
                 return;
             }
         }

@@ -232,7 +232,8 @@ public class FunctionBackgroundFragment extends Fragment {
             } catch (JSONException ex) {
                 ex.printStackTrace();
                 // A bad element stops the loop here: earlier items stay in the list, and the
-                // adapter is not rebuilt or notified.
+                // adapter is notified but not rebuilt.
+                adapter.notifyDataSetChanged();
                 return;
             }
         }

@@ -214,6 +214,7 @@ public class LuxuryBackgroundFragment extends Fragment {
                 ex.printStackTrace();
                 // A bad element stops the fill: earlier items are kept and the adapter is not
                 // replaced.
+                adapter.notifyDataSetChanged();
                 return;
             }
         }

@@ -225,6 +225,7 @@ public class StreeBackgroundFragment extends Fragment {
                 ex.printStackTrace();
                 // A bad element stops the fill: earlier items are kept and the adapter is not
                 // replaced.
+                adapter.notifyDataSetChanged();
                 return;
             }
         }
