@@ -11,6 +11,7 @@ import android.os.StrictMode;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -124,6 +125,8 @@ public class ArchitectureBackgroundFragment extends Fragment {
                 }
             }, new Response.ErrorListener() {
                 public void onErrorResponse(VolleyError volleyError) {
+                    if (getActivity() != null)
+                        Toast.makeText(getActivity(), "Data Not Loaded", Toast.LENGTH_SHORT).show();
                 }
             }) {
                 @Override

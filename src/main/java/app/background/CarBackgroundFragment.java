@@ -12,6 +12,7 @@ import android.os.StrictMode;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -116,11 +117,11 @@ public class CarBackgroundFragment extends Fragment {
             }
         }, 
         new Response.ErrorListener() {
-            // Errors are dropped here, so a failed download leaves the grid empty without any
-            // message.
+            // A failed download leaves the grid empty and, while the fragment is attached, says so.
             @Override
             public void onErrorResponse(VolleyError error) {
-                
+                if (getActivity() != null)
+                    Toast.makeText(getActivity(), "Data Not Loaded", Toast.LENGTH_SHORT).show();
             }
         }) {
             @Override

@@ -11,6 +11,7 @@ import android.os.StrictMode;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -131,7 +132,8 @@ public class LuxuryBackgroundFragment extends Fragment {
                     new Response.ErrorListener() {
                         @Override
                         public void onErrorResponse(VolleyError error) {
-
+                            if (getActivity() != null)
+                                Toast.makeText(getActivity(), "Data Not Loaded", Toast.LENGTH_SHORT).show();
                         }
                     }) {
 
