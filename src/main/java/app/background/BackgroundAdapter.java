@@ -66,9 +66,8 @@ public class BackgroundAdapter extends RecyclerView.Adapter<BackgroundAdapter.Ba
                 // position is captured at bind time, so it can be stale if the list changes
                 // without a rebind.
                 String path = BackgroundAdapter.this.urls.get(position);
-                try{
-                    path = path.replace("assets://background/", "");
-                    InputStream stream = context.getAssets().open("background/" +path);
+                path = path.replace("assets://background/", "");
+                try (InputStream stream = context.getAssets().open("background/" +path)) {
                     Drawable drawable = Drawable.createFromStream(stream, null);
                     SelectedBackground.selectedBitmap = drawableToBitmap(drawable);
                 }catch (IOException ex) {
@@ -127,9 +126,7 @@ public class BackgroundAdapter extends RecyclerView.Adapter<BackgroundAdapter.Ba
         // Drawables with no intrinsic size report -1, which makes createBitmap throw.
         Bitmap bitmap = Bitmap.createBitmap(drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight(), Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
-        // The 10-pixel offset on the left and top shifts the image and crops its right and bottom
-        // edges.
-        drawable.setBounds(10, 10, canvas.getWidth(), canvas.getHeight());
+        drawable.setBounds(0, 0, canvas.getWidth(), canvas.getHeight());
         drawable.draw(canvas);
         return bitmap;
     }
