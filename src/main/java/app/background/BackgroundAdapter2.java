@@ -12,6 +12,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
+import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -144,9 +145,12 @@ public class BackgroundAdapter2 extends RecyclerView.Adapter<BackgroundAdapter2.
                         = (HttpURLConnection) url.openConnection();
                 connection.setDoInput(true);
                 connection.connect();
-                InputStream input = connection.getInputStream();
-                Bitmap myBitmap = BitmapFactory.decodeStream(input);
-                return myBitmap;
+                try (InputStream input = connection.getInputStream()) {
+                    Bitmap myBitmap = BitmapFactory.decodeStream(input);
+                    return myBitmap;
+                } finally {
+                    connection.disconnect();
+                }
             } catch (IOException e) {
                 // Returns null on an IOException, and also when the stream cannot be decoded as a
                 // bitmap.
@@ -158,10 +162,11 @@ public class BackgroundAdapter2 extends RecyclerView.Adapter<BackgroundAdapter2.
         @Override
         public void onPostExecute(Bitmap s) {
             super.onPostExecute(s);
-            // May be null. The listener is notified either way.
-            SelectedBackground.selectedBitmap = s;
+            // Null when the download failed: the backdrop stays and a message says so.
+            if (s != null) SelectedBackground.selectedBitmap = s;
             progressDialog.dismiss();
-            refresher.onDataChanged();
+            if (s != null) refresher.onDataChanged();
+            else Toast.makeText(context, "Background Not Loaded", Toast.LENGTH_SHORT).show();
         }
     }
 

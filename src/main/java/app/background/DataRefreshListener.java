@@ -1,7 +1,7 @@
 package app.background;
 
 /**
- * Called after a background download ends, including one that produced no bitmap.
+ * Called after a background download has produced a bitmap, and after a tap on an asset background.
  */
 public interface DataRefreshListener {
 
