@@ -13,8 +13,11 @@ import android.widget.ImageView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import app.BitmapHolder;
+import app.editor.ui.VolleyHelper;
+import app.editor.ui.VolleyManager;
 import brisarex.photo.editor.manphotosuit.ManDreshActivity;
 import brisarex.photo.editor.manphotosuit.R;
+import com.android.volley.NetworkDispatcher;
 import contentserver.ContentServer;
 import java.io.OutputStream;
 import java.nio.file.Files;
@@ -24,6 +27,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 /** The backgrounds panel as the suit editor's background button opens it. */
 @RunWith(RobolectricTestRunner.class)
@@ -37,6 +42,7 @@ public class BackgroundsPanelTest {
 
     void openPanel() throws Exception {
         ContentServer.start(DATA);
+        VolleyHelper.getInstance(RuntimeEnvironment.getApplication()).getRequestQueue().getCache().clear(); // the shared queue outlives a test: no catalogue cached by another
         BitmapHolder.sourceBitmap = Bitmap.createBitmap(200, 300, Bitmap.Config.ARGB_8888);
         editor = Robolectric.buildActivity(ManDreshActivity.class).setup().visible().get();
         editor.findViewById(R.id.background).performClick();
@@ -70,6 +76,10 @@ public class BackgroundsPanelTest {
         }
     }
 
+    static long dispatchers() {
+        return Thread.getAllStackTraces().keySet().stream().filter(t -> t instanceof NetworkDispatcher).count();
+    }
+
     @Test
     public void assetTabListsBundledImagesAndTapSetsBackdrop() throws Exception {
         openPanel();
@@ -78,7 +88,8 @@ public class BackgroundsPanelTest {
         String[] names = editor.getAssets().list("background");
         int[] colours = new int[names.length];
         for (int i = 0; i < names.length; i++) colours[i] = BitmapFactory.decodeStream(editor.getAssets().open("background/" + names[i])).getPixel(0, 0);
-        RecyclerView grid = grid(page(0));
+        Fragment trading = page(0);
+        RecyclerView grid = grid(trading);
         await(() -> {
             for (int i = 0; i < names.length; i++)
                 if (grid.getChildCount() != names.length || !near(colours[i], pixel(grid.getChildAt(i).findViewById(R.id.clothitems)))) return false;
@@ -90,6 +101,12 @@ public class BackgroundsPanelTest {
         editor.findViewById(R.id.btn_s_done).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertNull(editor.findViewById(R.id.btn_s_done));
+        assertFalse(trading.isAdded());
+        long dispatchers = dispatchers();
+        editor.findViewById(R.id.background).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(dispatchers, dispatchers());
+        assertSame(VolleyManager.getInstance(editor).getRequestQueue(), VolleyManager.getInstance(editor).getRequestQueue());
     }
 
     static void serve(String catalogue, String json) throws Exception {
@@ -128,8 +145,9 @@ public class BackgroundsPanelTest {
 
     @Test
     public void catalogueItemWithoutTitleStopsTheList() throws Exception {
-        serve(CATALOGUES[1], "[{\"title\": \"https://photoapp.example/images/bg1.png\"}, {\"name\": \"x\"},"
-            + " {\"title\": \"https://photoapp.example/images/bg2.png\"}]");
+        for (int t : new int[] {2, 4, 7})
+            serve(CATALOGUES[t - 1], "[{\"title\": \"https://photoapp.example/images/bg1.png\"}, {\"name\": \"x\"},"
+                + " {\"title\": \"https://photoapp.example/images/bg2.png\"}]");
         openPanel();
         CarBackgroundFragment car = (CarBackgroundFragment) page(2);
         BackgroundAdapter2 shown = car.adapter;
@@ -137,5 +155,32 @@ public class BackgroundsPanelTest {
         assertEquals(1, car.items.size());
         assertEquals("https://photoapp.example/images/bg1.png", car.items.get(0).getTitle());
         assertSame(shown, car.recyclerView.getAdapter());
+        await(() -> car.recyclerView.getChildCount() == 1);
+        for (int t : new int[] {4, 7}) {
+            RecyclerView grid = grid(page(t));
+            await(() -> grid.getChildCount() == 1);
+        }
+    }
+
+    @Test
+    public void failedCatalogueOrDownloadShowsMessageAndKeepsBackdrop() throws Exception {
+        for (int t : new int[] {3, 6, 8}) serve(CATALOGUES[t - 1], "not json");
+        serve(CATALOGUES[6], "[{\"title\": \"https://photoapp.example/images/bg1.png\"}, {\"title\": \"https://photoapp.example/images/none.png\"}]");
+        openPanel();
+        for (int t : new int[] {3, 6, 8}) {
+            ShadowToast.reset();
+            page(t);
+            await(() -> "Data Not Loaded".equals(ShadowToast.getTextOfLatestToast()));
+        }
+        RecyclerView grid = grid(page(7));
+        await(() -> grid.getChildCount() == 2);
+        ImageView backdrop = editor.findViewById(R.id.frame_background);
+        int bg1 = BitmapFactory.decodeFile(DATA.resolve("photoapp.example/images/bg1.png").toString()).getPixel(0, 0);
+        grid.getChildAt(0).performClick();
+        await(() -> pixel(backdrop) == bg1);
+        ShadowToast.reset();
+        grid.getChildAt(1).performClick();
+        await(() -> "Background Not Loaded".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(bg1, pixel(backdrop));
     }
 }
