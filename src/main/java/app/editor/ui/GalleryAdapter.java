@@ -50,9 +50,8 @@ public class GalleryAdapter extends BaseAdapter {
 
     @Override
     public int getCount() {
-        // The count comes from the shared static list, while getItem and getView read this
-        // instance's list, so both must be the same list.
-        return sharedImages.size();
+        // The count comes from this instance's list, the one getItem and getView read.
+        return images.size();
     }
 
     @Override

@@ -11,13 +11,17 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.graphics.Bitmap;
+import android.media.ExifInterface;
 import android.net.Uri;
 import android.os.Looper;
+import android.os.Process;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.AbsListView;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
+import app.editor.ui.AppConstants;
+import app.editor.ui.GalleryAdapter;
 import app.media.model.AppConfig;
 import brisarex.photo.editor.manphotosuit.blender.BlenderActivity;
 import brisarex.photo.editor.manphotosuit.customgellary.ImageInGalleryActivity;
@@ -25,6 +29,7 @@ import brisarex.photo.editor.manphotosuit.mediapicker.Gallery;
 import brisarex.photo.editor.manphotosuit.pipmodule.PipCemeraActivity;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.ArrayList;
 import java.util.Arrays;
 import org.junit.Before;
 import org.junit.Test;
@@ -41,15 +46,20 @@ public class PickersTest {
     static String[][] rows;
     String a, c;
 
-    /** The device's MediaStore: each row is {bucket, path}; the query keeps the date_added order. */
+    /**
+     * The device's MediaStore: each row is {bucket, path} or {bucket, path, bucket id}; the query
+     * keeps the date_added order and selects by the one column its selection names.
+     */
     public static class Media extends ContentProvider {
         @Override public Cursor query(Uri u, String[] cols, String sel, String[] args, String order) {
             MatrixCursor cursor = new MatrixCursor(cols);
             for (String[] r : rows) {
-                if (args != null && !args[0].equals(r[0])) continue;
+                String bucketId = r.length > 2 ? r[2] : "" + r[0].hashCode();
+                if (args != null && !args[0].equals(sel.startsWith("bucket_id") ? bucketId : r[0])) continue;
                 MatrixCursor.RowBuilder row = cursor.newRow();
                 for (String col : cols) {
-                    row.add(col.equals("_data") ? r[1] : col.startsWith("bucket_d") ? r[0] : col.equals("bucket_id") ? r[0].hashCode() : 0);
+                    row.add(col.equals("_data") ? r[1] : col.startsWith("bucket_d") ? r[0] : col.equals("bucket_id") ? bucketId
+                            : col.equals("_id") ? r[1].hashCode() : 0);
                 }
             }
             return cursor;
@@ -66,7 +76,9 @@ public class PickersTest {
         File dir = RuntimeEnvironment.getApplication().getCacheDir();
         a = photo(dir, "a.jpg");
         c = photo(dir, "c.jpg");
-        rows = new String[][] {{"Camera", a}, {"Download", photo(dir, "b.jpg")}, {"Gone", dir + "/gone.jpg"}, {"Camera", c}};
+        // two buckets are named Camera: the phone's (a, c) and another folder's (d)
+        rows = new String[][] {{"Camera", photo(dir, "d.jpg"), "7"}, {"Camera", a}, {"Download", photo(dir, "b.jpg")},
+                {"Gone", dir + "/gone.jpg"}, {"Camera", c}};
         Robolectric.setupContentProvider(Media.class, "media");
     }
 
@@ -77,17 +89,19 @@ public class PickersTest {
             MainActivity.pickSource = (int) route[0];
             AppConfig.retryCount = 1;
             Gallery gallery = Robolectric.buildActivity(Gallery.class).setup().visible().get();
-            assertEquals(Arrays.asList("Camera", "Download"), gallery.imageNames);
+            assertEquals(Arrays.asList("Camera", "Download", "Camera"), gallery.imageNames);
             gallery.selectButton.performClick();
             assertEquals("please select atleast one image", ShadowToast.getTextOfLatestToast());
             tap(gallery, gallery.bucketRecycler, 1);
             gallery.onBackPressed();
             tap(gallery, gallery.bucketRecycler, 0);
             assertEquals("Camera", gallery.titleText.getText().toString());
+            assertEquals(Arrays.asList(c, a), gallery.displayedPaths);
             tap(gallery, gallery.imageRecycler, 1);
             assertEquals("please select atleast one image", ShadowToast.getTextOfLatestToast());
             tap(gallery, gallery.imageRecycler, 0);
             assertEquals("can't select more than 1 image", ShadowToast.getTextOfLatestToast());
+            assertEquals(a, shadowOf(gallery).getResultIntent().getStringExtra("filePath"));
             assertEquals(1, gallery.selectedRecycler.getAdapter().getItemCount());
             gallery.selectButton.performClick();
             if (route[1] == null) {
@@ -99,10 +113,16 @@ public class PickersTest {
                 assertEquals(Arrays.asList(a), next.getStringArrayListExtra("mk"));
             }
         }
+        GalleryAdapter first = new GalleryAdapter(RuntimeEnvironment.getApplication(), new ArrayList<>(Arrays.asList(a)));
+        new GalleryAdapter(RuntimeEnvironment.getApplication(), new ArrayList<>(Arrays.asList(a, c)));
+        assertEquals(1, first.getCount());
     }
 
     @Test
-    public void albumsPickerCountsAndRoutesDone() {
+    public void albumsPickerCountsAndRoutesDone() throws Exception {
+        ExifInterface exif = new ExifInterface(a);
+        exif.setAttribute(ExifInterface.TAG_ORIENTATION, "" + ExifInterface.ORIENTATION_ROTATE_270);
+        exif.saveAttributes();
         MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
         home.findViewById(R.id.albums).performClick();
         Intent intent = shadowOf(home).getNextStartedActivity();
@@ -112,6 +132,7 @@ public class PickersTest {
             ImageInGalleryActivity albums = Robolectric.buildActivity(ImageInGalleryActivity.class,
                     intent.putExtra("Gallry", route[0])).setup().visible().get();
             layout(albums);
+            assertEquals(Process.THREAD_PRIORITY_DEFAULT, Process.getThreadPriority(Process.myTid()));
             View camera = albums.albumList.getChildAt(0);
             assertEquals("Camera", text(camera, R.id.album_name));
             assertEquals("(2)", text(camera, R.id.album_total));
@@ -119,6 +140,11 @@ public class PickersTest {
             albums.counterText.performClick();
             assertEquals("Please select at least 1 image", ShadowToast.getTextOfLatestToast());
             click(albums, albums.albumList, 0);
+            assertEquals(2, albums.images.size());
+            albums.images.get(1).selected = true;
+            albums.onBackPressed();
+            click(albums, albums.albumList, 0);
+            assertEquals(Arrays.asList(false, true), Arrays.asList(albums.images.get(0).selected, albums.images.get(1).selected));
             click(albums, albums.imageGrid, 1);
             assertEquals("Done", albums.counterText.getText().toString());
             click(albums, albums.imageGrid, 0);
@@ -127,6 +153,7 @@ public class PickersTest {
             Intent next = shadowOf(albums).getNextStartedActivity();
             assertEquals(route[1], next.getComponent().getClassName());
             assertEquals(Arrays.asList(a), next.getStringArrayListExtra("mk"));
+            if (route[0].equals("Frame")) assertEquals(750, AppConstants.selectedBitmap.getWidth()); // turned upright
         }
         rows = new String[0][];
         Robolectric.buildActivity(ImageInGalleryActivity.class, intent).setup();

@@ -17,7 +17,6 @@ import android.graphics.Matrix;
 import android.media.ExifInterface;
 import android.os.Build;
 import android.os.Bundle;
-import android.os.Process;
 import android.provider.MediaStore;
 import android.view.LayoutInflater;
 import android.view.MenuItem;
@@ -72,6 +71,7 @@ public class ImageInGalleryActivity extends AppCompatActivity {
     public ListView albumList;
     public AlbumAdapter albumAdapter;
     public ArrayList<Album> albums = new ArrayList<>();
+    public ArrayList<Long> albumIds = new ArrayList<>();
     public ArrayList<Image> images = new ArrayList<>();
     public RecyclerView recyclerView;
     public ArrayList<String> selectedPaths = new ArrayList<>();
@@ -149,7 +149,7 @@ public class ImageInGalleryActivity extends AppCompatActivity {
     }
 
     /**
-     * Rebuilds the image grid for one bucket, matched by display name. Images marked selected in
+     * Rebuilds the image grid for one bucket, matched by bucket id. Images marked selected in
      * the previous list keep their flag if their file still exists.
      */
     public final void loadBucketImages(String bucket) {
@@ -169,7 +169,7 @@ public class ImageInGalleryActivity extends AppCompatActivity {
         // init the cursor
         Cursor cursor = getContentResolver().query
                 (MediaStore.Images.Media.EXTERNAL_CONTENT_URI, projection,
-                        MediaStore.Images.Media.BUCKET_DISPLAY_NAME + " =?", new String[]{bucket},
+                        MediaStore.Images.Media.BUCKET_ID + " =?", new String[]{bucket},
                         MediaStore.Images.Media.DATE_ADDED);
 
         ArrayList<Image> temp = new ArrayList<>(cursor.getCount());
@@ -184,8 +184,8 @@ public class ImageInGalleryActivity extends AppCompatActivity {
                     return;
                 }
 
-                // images are keyed by their bucket id
-                long id = cursor.getLong(cursor.getColumnIndex(projection[1]));
+                // images are keyed by their media id
+                long id = cursor.getLong(cursor.getColumnIndex(projection[0]));
                 String name = cursor.getString(cursor.getColumnIndex(projection[2]));
                 String path = cursor.getString(cursor.getColumnIndex(projection[3]));
                 boolean selected = selectedImages.contains(id);
@@ -219,7 +219,6 @@ public class ImageInGalleryActivity extends AppCompatActivity {
     public final void loadAlbums() {
         // load albums and add to the albums arraylist.
 
-        Process.setThreadPriority(Process.THREAD_PRIORITY_BACKGROUND);
         // init the cursor
         Cursor cursor = getApplicationContext().getContentResolver().query
                 (MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
@@ -244,6 +243,7 @@ public class ImageInGalleryActivity extends AppCompatActivity {
         }
         ArrayList<Album> temp = new ArrayList<>(cursor.getCount());
         HashSet<Long> albumSet = new HashSet<>();
+        albumIds.clear();
 
         File file;
 
@@ -267,15 +267,15 @@ public class ImageInGalleryActivity extends AppCompatActivity {
                     if (file.exists()) {
                         Cursor cursor1 = getContentResolver().query
                                 (MediaStore.Images.Media.EXTERNAL_CONTENT_URI, projection,
-                                        MediaStore.Images.Media.BUCKET_DISPLAY_NAME + " =?",
-                                        new String[]{albumName},
+                                        MediaStore.Images.Media.BUCKET_ID + " =?",
+                                        new String[]{String.valueOf(albumId)},
                                         MediaStore.Images.Media.DATE_ADDED);
 
-                        // The count comes from all rows whose display name matches, including
-                        // missing files. Two buckets with the same display name are counted
-                        // together.
+                        // The count comes from all rows of this bucket id, including missing
+                        // files.
                         temp.add(new Album(albumName, imagePath, cursor1.getCount() + ""));
                         albumSet.add(albumId);
+                        albumIds.add(albumId);
                         cursor1.close();
                     }
                 }
@@ -438,10 +438,10 @@ public class ImageInGalleryActivity extends AppCompatActivity {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
                 albumList.setVisibility(View.GONE);
-                // Album names double as bucket keys for loadBucketImages and as the toolbar title.
-                // onBackPressed uses that title to tell whether an album is open.
+                // The album name is the toolbar title; onBackPressed uses that title to tell
+                // whether an album is open. Its images are loaded by bucket id.
                 toolbarTitle.setText(albums.get(position).getName());
-                loadBucketImages(albums.get(position).getName());
+                loadBucketImages(String.valueOf(albumIds.get(position)));
             }
         });
         //setOn Click listener on Image fetched from sdcard
@@ -519,8 +519,8 @@ public class ImageInGalleryActivity extends AppCompatActivity {
     }
 
     /**
-     * Rotates the bitmap by the EXIF orientation of the first selected file. Only the 90 and 180
-     * cases rotate; every other value leaves the matrix as identity.
+     * Rotates the bitmap by the EXIF orientation of the first selected file. Only the 90, 180 and
+     * 270 cases rotate; every other value, or unreadable EXIF data, leaves the matrix as identity.
      */
     public final Bitmap applyExifRotation(Bitmap mBitmap) {
         // set orientation
@@ -530,8 +530,9 @@ public class ImageInGalleryActivity extends AppCompatActivity {
         } catch (IOException e) {
             e.printStackTrace();
         }
-        // If the ExifInterface constructor threw, exif is still null at this point.
-        int orientation = exif.getAttributeInt(ExifInterface.TAG_ORIENTATION,
+        // If the ExifInterface constructor threw, exif is still null and no rotation applies.
+        int orientation = exif == null ? ExifInterface.ORIENTATION_UNDEFINED
+                : exif.getAttributeInt(ExifInterface.TAG_ORIENTATION,
                 ExifInterface.ORIENTATION_UNDEFINED);
         Matrix matrix = new Matrix();
         switch (orientation) {
@@ -540,6 +541,9 @@ public class ImageInGalleryActivity extends AppCompatActivity {
                 break;
             case ExifInterface.ORIENTATION_ROTATE_180:
                 matrix.setRotate(180);
+                break;
+            case ExifInterface.ORIENTATION_ROTATE_270:
+                matrix.setRotate(270);
                 break;
         }
         // rotate the Bitmap

@@ -72,6 +72,7 @@ public class Gallery extends AppCompatActivity {
     public String[] queryColumns;
     public List<String> imagePaths = new ArrayList();
     public List<String> imageNames = new ArrayList();
+    public List<String> bucketIds = new ArrayList();
     public SharedPreferences prefs;
     public int select_Count = 0;
     public List<String> displayedPaths = new ArrayList();
@@ -146,9 +147,9 @@ public class Gallery extends AppCompatActivity {
     }
 
     /**
-     * Builds the bucket list: one entry per bucket holding its newest existing image, ordered
-     * newest first. imageNames and imagePaths stay the same length and index-aligned. For example,
-     * rows a/1, b/2, a/3 in ascending date_added give names [a, b] with paths [3, 2].
+     * Builds the bucket list: one entry per bucket id holding its newest existing image, ordered
+     * newest first. imageNames, imagePaths and bucketIds stay the same length and index-aligned.
+     * For example, rows a/1, b/2, a/3 in ascending date_added give names [a, b] with paths [3, 2].
      */
     public void loadAllImages() {
         // Sorted ascending by date_added, so walking back from the last row yields the newest
@@ -156,6 +157,7 @@ public class Gallery extends AppCompatActivity {
         Cursor query = getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, this.queryColumns, null, null, "date_added");
         ArrayList arrayList = new ArrayList(query.getCount());
         ArrayList arrayList2 = new ArrayList(query.getCount());
+        ArrayList arrayList3 = new ArrayList(query.getCount());
         HashSet hashSet = new HashSet();
         // newest first, one entry per bucket
         if (query.moveToLast()) {
@@ -167,12 +169,14 @@ public class Gallery extends AppCompatActivity {
                 }
                 String string = query.getString(query.getColumnIndex(this.queryColumns[0]));
                 String string2 = query.getString(query.getColumnIndex(this.queryColumns[1]));
+                String string3 = query.getString(query.getColumnIndex(this.queryColumns[2]));
                 // Rows whose file no longer exists on disk are skipped, and only the first
                 // (newest) row of each bucket is kept.
-                if (new File(string2).exists() && !hashSet.contains(string)) {
+                if (new File(string2).exists() && !hashSet.contains(string3)) {
                     arrayList.add(string);
                     arrayList2.add(string2);
-                    hashSet.add(string);
+                    arrayList3.add(string3);
+                    hashSet.add(string3);
                 }
             } while (query.moveToPrevious());
         }
@@ -183,16 +187,18 @@ public class Gallery extends AppCompatActivity {
         this.imagePaths.clear();
         this.imageNames.addAll(arrayList);
         this.imagePaths.addAll(arrayList2);
+        this.bucketIds.clear();
+        this.bucketIds.addAll(arrayList3);
     }
 
     /**
-     * Loads the paths of one bucket, newest first and without duplicate paths, adding a matching
+     * Loads the paths of one bucket id, newest first and without duplicate paths, adding a matching
      * false flag for each path. selectionFlags is cleared up front, so after an interrupt it can
      * differ in length from bucketPaths.
      */
     public void loadBucketImages(String str) {
         selectionFlags.clear();
-        Cursor query = getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, this.bucketProjection, "bucket_display_name =?", new String[]{str}, "date_added");
+        Cursor query = getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, this.bucketProjection, "bucket_id =?", new String[]{str}, "date_added");
         ArrayList arrayList = new ArrayList(query.getCount());
         HashSet hashSet = new HashSet();
         if (query.moveToLast()) {
@@ -235,15 +241,13 @@ public class Gallery extends AppCompatActivity {
         if (firstCall) recyclerView.addOnItemTouchListener(new ImageClickListener(this, recyclerView, new OnItemClickListener() {
             @Override
             public void onItemClick(View view, int i) {
-               // The tapped path becomes the activity result and AppConfig.serverUrl before the
-               // one-image limit is checked. A later tap therefore still changes the result, while
-               // selectedPath keeps the first image.
-               setResultPath(displayedPaths.get(i));
-
+                // Only a tap within the one-image limit becomes the activity result and
+                // AppConfig.serverUrl, so a rejected tap leaves the first image's result.
                 if (selectedPath.size() >=1) {
                     Toast.makeText(activity, "can't select more than 1 image", Toast.LENGTH_SHORT).show();
 
                 } else {
+                    setResultPath(displayedPaths.get(i));
                     select_Count++;
                     // This adds AppConfig.serverUrl, which setResultPath has just set to the
                     // tapped path.
@@ -311,9 +315,9 @@ public class Gallery extends AppCompatActivity {
             }
         });
         this.titleText = (TextView) findViewById(R.id.tb_title);
-        // Column order matters: loadAllImages reads index 0 as the bucket name and index 1 as the
-        // path, while loadBucketImages reads only index 1.
-        this.queryColumns = new String[]{"bucket_display_name", "_data"};
+        // Column order matters: loadAllImages reads index 0 as the bucket name, index 1 as the
+        // path and index 2 as the bucket id, while loadBucketImages reads only index 1.
+        this.queryColumns = new String[]{"bucket_display_name", "_data", "bucket_id"};
         this.bucketProjection = new String[]{"_display_name", "_data"};
         this.imagePaths.clear();
         bucketPaths.clear();
@@ -329,7 +333,7 @@ public class Gallery extends AppCompatActivity {
         recyclerView.addOnItemTouchListener(new GalleryClickListener(this, recyclerView, new OnItemClickListener() {
             @Override
             public void onItemClick(View view, int i) {
-                Gallery.this.loadBucketImages(Gallery.this.imageNames.get(i));
+                Gallery.this.loadBucketImages(Gallery.this.bucketIds.get(i));
                 Gallery.this.titleText.setText(Gallery.this.imageNames.get(i));
                 Gallery.this.bucketRecycler.setVisibility(View.GONE);
                 Gallery.this.imageRecycler.setVisibility(View.VISIBLE);
