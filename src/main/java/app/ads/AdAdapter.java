@@ -20,7 +20,6 @@ import app.background.AdConfig;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.DataSource;
@@ -72,13 +71,13 @@ public class AdAdapter extends RecyclerView.Adapter<AdAdapter.AdViewHolder> {
         requestBuilder.listener(new RequestListener<Drawable>() {
             @Override
             public boolean onLoadFailed(GlideException exception, Object model, Target<Drawable> target, boolean isFirstResource) {
+                adViewHolder.progressBar.setVisibility(8);
                 return false;
             }
 
             @Override
             public boolean onResourceReady(Drawable drawable, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
-                // 8 is View.GONE; the spinner is hidden only on success, so a failed load leaves
-                // it showing.
+                // 8 is View.GONE; the spinner is hidden on success and on failure.
                 adViewHolder.progressBar.setVisibility(8);
                 return false;
             }
@@ -118,7 +117,7 @@ public class AdAdapter extends RecyclerView.Adapter<AdAdapter.AdViewHolder> {
      * both ignored.
      */
     public final void postAdEvent(final String adId, final String clickType) {
-        Volley.newRequestQueue(this.context).add(new StringRequest(1, AdConfig.addClickUrl, new Response.Listener<String>() {
+        app.ads.launch.AdConfig.getRequestQueue(this.context).add(new StringRequest(1, AdConfig.addClickUrl, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
             }

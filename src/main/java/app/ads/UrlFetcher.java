@@ -26,6 +26,8 @@ public class UrlFetcher {
             }
         } catch (IOException e2) {
             e2.printStackTrace();
+            // a broken read returns null, like a failed fetch, not the truncated text
+            return null;
         } finally {
             try {
                 inputStream.close();

@@ -6,6 +6,7 @@ import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.Intent;
 
+import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
@@ -19,6 +20,7 @@ public class AdConfig {
 
     public Context context;
     public static String remoteData;
+    public static RequestQueue requestQueue;
 
     public AdConfig(Context context){
         this.context= context;
@@ -52,8 +54,15 @@ public class AdConfig {
             }
         });
 
-        Volley.newRequestQueue(context).add(requestToGetAdDetails);
+        getRequestQueue(context).add(requestToGetAdDetails);
 
+    }
+
+    /** One queue for every ad request, built from the application context on first use. */
+    public static RequestQueue getRequestQueue(Context context) {
+        if (requestQueue == null)
+            requestQueue = Volley.newRequestQueue(context.getApplicationContext());
+        return requestQueue;
     }
 
     public static String getRemoteData() {

@@ -25,7 +25,6 @@ import app.ads.launch.AdConfig;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.DataSource;
@@ -71,7 +70,7 @@ public class InterstitialAdHome extends Activity {
 
     // Posts the ad event ("1" on click, "2" once loaded) to the ad server.
     public final void sendAdEvent(int adsId, String type) {
-        Volley.newRequestQueue(getApplicationContext()).add(new StringRequest(1, app.background.AdConfig.addClickUrl, new Response.Listener<String>() {
+        AdConfig.getRequestQueue(getApplicationContext()).add(new StringRequest(1, app.background.AdConfig.addClickUrl, new Response.Listener<String>() {
             @Override
             public void onResponse(String s) {
 
@@ -162,7 +161,8 @@ public class InterstitialAdHome extends Activity {
         @Override
         public Void doInBackground(String... params) {
             // Only set by onPreExecute from AdConfig.getRemoteData(); when it is null the task
-            // cancels itself and closes the activity, so no ad is shown.
+            // cancels itself and closes the activity, so no ad is shown and onCancelled dismisses
+            // the dialog.
             if (responseJson != null) {
                 try {
                     // optJSONArray returns null when "data" is absent; the loop then throws and
@@ -212,12 +212,10 @@ public class InterstitialAdHome extends Activity {
         public void onPostExecute(Void v) {
             super.onPostExecute(v);
             progressDialog.dismiss();
-            // The "loaded" event is sent even when no ad was picked; adId is then still its
-            // default of 0.
-            InterstitialAdHome.reportAdEvent(InterstitialAdHome.this, adId, "2");
             // A null imageUrl means no eligible ad or a parse failure, and the activity closes
-            // instead of showing a blank screen.
+            // instead of showing a blank screen. The "loaded" event is sent only for a picked ad.
             if (imageUrl != null) {
+                InterstitialAdHome.reportAdEvent(InterstitialAdHome.this, adId, "2");
                 try {
                     AnimationDrawable animationDrawable = new AnimationDrawable();
                     animationDrawable.addFrame(getResources().getDrawable(R.drawable.annione), 60);
@@ -267,6 +265,11 @@ public class InterstitialAdHome extends Activity {
             } else {
                 finish();
             }
+        }
+
+        @Override
+        public void onCancelled() {
+            progressDialog.dismiss();
         }
 
         @Override

@@ -139,9 +139,8 @@ public class HouseAds extends AppCompatActivity {
                                 AdItem adItem = new AdItem();
                                 adItem.setImageUrl(obj);
                                 adItem.setId(jSONObject.optString("id"));
-                                // getString throws when "url" is absent, which ends the loop
-                                // through the catch below.
-                                adItem.setUrl(jSONObject.getString("url"));
+                                // an absent "url" gives an empty link, as in the interstitial
+                                adItem.setUrl(jSONObject.optString("url"));
                                 adItem.setPackageName(jSONObject.optString("package_name").toString());
                                 HouseAds.this.adItems.add(adItem);
                             }

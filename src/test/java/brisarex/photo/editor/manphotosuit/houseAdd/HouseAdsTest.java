@@ -4,20 +4,28 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
+import app.ads.UrlFetcher;
 import app.ads.launch.AdConfig;
 import brisarex.photo.editor.manphotosuit.MainActivity;
 import brisarex.photo.editor.manphotosuit.R;
 import brisarex.photo.editor.manphotosuit.ad.InterstitialAdHome;
+import com.android.volley.NetworkDispatcher;
 import contentserver.ContentServer;
+import java.io.ByteArrayInputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.SequenceInputStream;
 import java.nio.file.Path;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
+import java.util.stream.IntStream;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -63,12 +71,14 @@ public class HouseAdsTest {
         install("com.example.app1");
         HouseAds activity = Robolectric.buildActivity(HouseAds.class).setup().visible().get();
         RecyclerView grid = activity.findViewById(R.id.rv);
-        await(() -> grid.getAdapter() != null && grid.getChildCount() == 2
-                && grid.getChildAt(1).findViewById(R.id.progressBar).getVisibility() == View.GONE);
+        // app4 has no link and its image is missing: it is listed, and its spinner stops too
+        await(() -> grid.getAdapter() != null && grid.getChildCount() == 3 && IntStream.range(0, 3)
+                .allMatch(i -> grid.getChildAt(i).findViewById(R.id.progressBar).getVisibility() == View.GONE));
         assertEquals("market://details?id=com.example.app2", activity.adItems.get(0).getLinkUrl());
-        assertEquals("market://details?id=com.example.app3", activity.adItems.get(1).getLinkUrl());
+        assertEquals("", activity.adItems.get(1).getLinkUrl());
+        assertEquals("market://details?id=com.example.app3", activity.adItems.get(2).getLinkUrl());
 
-        grid.getChildAt(1).performClick();
+        grid.getChildAt(2).performClick();
         posted("3", "1", "3");
         Intent open = shadowOf(app).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, open.getAction());
@@ -80,6 +90,10 @@ public class HouseAdsTest {
         assertEquals(MainActivity.class.getName(),
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         assertTrue(activity.isFinishing());
+
+        InputStream dropped = new SequenceInputStream(new ByteArrayInputStream("{\"data\": [\n".getBytes()),
+                new InputStream() { @Override public int read() throws IOException { throw new IOException("reset"); } });
+        assertNull(new UrlFetcher().readStream(dropped));
     }
 
     @Test
@@ -87,6 +101,9 @@ public class HouseAdsTest {
         AdConfig.remoteData = null;
         new AdConfig(app).fetchRemoteData();
         await(AdConfig::hasRemoteData);
+        long dispatchers = dispatchers();
+        new AdConfig(app).fetchRemoteData();
+        assertEquals(dispatchers, dispatchers());
         install("com.example.app1", "com.example.app3");
         AdConfig.openAdHome(app);
         Intent intent = shadowOf(app).getNextStartedActivity();
@@ -105,6 +122,14 @@ public class HouseAdsTest {
         await(none::isFinishing);
         AdConfig.remoteData = null;
         InterstitialAdHome noData = Robolectric.buildActivity(InterstitialAdHome.class, intent).setup().get();
-        await(noData::isFinishing);
+        Dialog loading = ShadowDialog.getLatestDialog();
+        await(() -> noData.isFinishing() && !loading.isShowing());
+        Thread.sleep(1000); // time for a report that should not be sent
+        assertTrue(ContentServer.clicks().stream().noneMatch(form -> "0".equals(form.get("ads_id"))));
+    }
+
+    /** Volley's network threads alive in this JVM. */
+    private static long dispatchers() {
+        return Thread.getAllStackTraces().keySet().stream().filter(t -> t instanceof NetworkDispatcher).count();
     }
 }
