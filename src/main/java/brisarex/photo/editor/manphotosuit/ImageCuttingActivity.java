@@ -21,6 +21,7 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -64,7 +65,9 @@ public class ImageCuttingActivity  extends AppCompatActivity {
             BitmapFactory.Options options = new BitmapFactory.Options();
             options.inPreferredConfig = Bitmap.Config.ARGB_8888;
 
-            b = BitmapFactory.decodeStream(new FileInputStream(f), null, options);
+            try (FileInputStream in = new FileInputStream(f)) {
+                b = BitmapFactory.decodeStream(in, null, options);
+            }
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -157,6 +160,7 @@ public class ImageCuttingActivity  extends AppCompatActivity {
         layoutParams.width = originalBitmap.getWidth();
         cuttingLayout.setLayoutParams(layoutParams);
 
+        cuttingLayout.removeView(cropView);
         cropView = new FrelltyCroperView(this, originalBitmap);
         cuttingLayout.addView(cropView);
     }
@@ -241,9 +245,14 @@ public class ImageCuttingActivity  extends AppCompatActivity {
         // is used.
         String path = getIntent().getExtras().getStringArrayList("mk").get(0);
 
-            // loadBitmap returns null when the file cannot be opened or decoded, and the size
-            // reads below would then throw.
+            // loadBitmap returns null when the file cannot be opened or decoded; the screen then
+            // closes with a message.
             originalBitmap = loadBitmap(path);
+            if (originalBitmap == null) {
+                Toast.makeText(this, R.string.import_error, Toast.LENGTH_LONG).show();
+                finish();
+                return;
+            }
 
             imageWidth = originalBitmap.getWidth();
             imageHeight = originalBitmap.getHeight();
@@ -264,9 +273,9 @@ public class ImageCuttingActivity  extends AppCompatActivity {
         // both sides fit. For example, 1000x800 against limits of 700x1100 gives 900x720, then
         // 810x648, then 729x583, then 656x524.
         if (imageWidth < wPadding && imageHeight < hPadding) {
-            // The loop may overshoot the width limit by one step, because the check happens before
-            // growing and the 20 pixel margin only narrows the gap.
-            while (imageWidth < (wPadding - 20) && imageHeight < hPadding) {
+            // The grown size is checked before each step, so neither side passes its limit; the
+            // width keeps a 20 pixel margin.
+            while (imageWidth * 1.1 < (wPadding - 20) && imageHeight * 1.1 < hPadding) {
                 imageWidth = (int) (imageWidth * 1.1);
                 imageHeight = (int) (imageHeight * 1.1);
             }
@@ -290,13 +299,13 @@ public class ImageCuttingActivity  extends AppCompatActivity {
 
         rotateButton.setOnClickListener(v -> {
             rotation += 90;
-            // rotation builds up (90, 180, 270, 0) and is applied to the bitmap that is already
-            // rotated, so the total turn differs from rotation after the first tap.
+            // rotation builds up (90, 180, 270, 0) as the total turn; the bitmap is already
+            // turned by the earlier taps, so each tap turns it 90 more.
             if (rotation == 360) {
                 rotation = 0;
             }
 
-            originalBitmap = rotateBitmap(originalBitmap, rotation);
+            originalBitmap = rotateBitmap(originalBitmap, 90);
             overlayImage.setImageBitmap(null);
 
             RelativeLayout.LayoutParams layoutParams1 = (RelativeLayout.LayoutParams) cuttingLayout.getLayoutParams();
@@ -305,8 +314,9 @@ public class ImageCuttingActivity  extends AppCompatActivity {
 
             cuttingLayout.setLayoutParams(layoutParams1);
 
+            // The earlier crop view leaves the layout, so only the rotated one stays.
+            cuttingLayout.removeView(cropView);
             cropView = new FrelltyCroperView(this, originalBitmap);
-            // Each rotation adds a new crop view and keeps the earlier ones in the layout.
             cuttingLayout.addView(cropView);
         });
 

@@ -38,6 +38,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class SuitFlowTest {
@@ -87,6 +88,26 @@ public class SuitFlowTest {
         Bitmap result = ((BitmapDrawable) cut.overlayImage.getDrawable()).getBitmap();
         assertTrue(Color.alpha(result.getPixel(90, 120)) > 240);
         assertTrue(Color.alpha(result.getPixel(200, 330)) < 32);
+    }
+
+    @Test
+    public void cutOutFitsTheScreenWithOneCropViewThroughRotateAndReset() throws Exception {
+        ImageCuttingActivity cut = cutOut();
+        assertEquals(266, ImageCuttingActivity.originalBitmap.getWidth());
+        assertTrue(ImageCuttingActivity.originalBitmap.getHeight() <= cut.screenHeight - 60 * cut.getResources().getDisplayMetrics().density);
+        assertEquals(1, cut.cuttingLayout.getChildCount());
+        cut.rotateButton.performClick();
+        cut.rotateButton.performClick();
+        assertEquals(266, ImageCuttingActivity.originalBitmap.getWidth()); // two quarter turns
+        assertEquals(1, cut.cuttingLayout.getChildCount());
+        cut.resetButton.performClick();
+        assertEquals(1, cut.cuttingLayout.getChildCount());
+        assertSame(cut.cropView, cut.cuttingLayout.getChildAt(0));
+
+        Intent missing = new Intent().putStringArrayListExtra("mk", new ArrayList<>(Arrays.asList("/no/such/photo.png")));
+        ImageCuttingActivity none = Robolectric.buildActivity(ImageCuttingActivity.class, missing).setup().get();
+        assertTrue(none.isFinishing());
+        assertEquals("The image could not be loaded.", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
