@@ -6,6 +6,7 @@ import brisarex.photo.editor.manphotosuit.saveshare.Saveshare_ImageActivity;
 
 import android.annotation.SuppressLint;
 import android.annotation.TargetApi;
+import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
@@ -636,24 +637,16 @@ public class ManDreshActivity extends AppCompatActivity implements DataRefreshLi
             myDir.mkdirs();
 
             Random generator = new Random();
-            // Name is random in 0..9999, so an existing image with the same number is deleted and
-            // overwritten.
+            // Name is random in 0..9999; while that name is taken another number is drawn, so no
+            // earlier image is overwritten.
             int n = 10000;
             n = generator.nextInt(n);
             String fname = "Image-" + n + ".jpg";
             File file = new File(myDir, fname);
             Log.e("DDxD", "doInBackground: " + file);
-            if (file.exists()) file.delete();
-            try {
-                FileOutputStream out = new FileOutputStream(file);
-                drawingFrameLayout.setDrawingCacheEnabled(true);
-                drawingFrameLayout.refreshDrawableState();
-                drawingFrameLayout.buildDrawingCache();
-                // The first bitmap is replaced at once by a copy of the drawing cache; the copy is
-                // taken before the cache is disabled, which would drop it.
-                savedBitmap = Bitmap.createBitmap(drawingFrameLayout.getWidth(), drawingFrameLayout.getHeight(), Bitmap.Config.RGB_565);
-                savedBitmap = Bitmap.createBitmap(drawingFrameLayout.getDrawingCache());
-                drawingFrameLayout.setDrawingCacheEnabled(false);
+            while (file.exists()) file = new File(myDir, "Image-" + generator.nextInt(10000) + ".jpg");
+            try (FileOutputStream out = new FileOutputStream(file)) {
+                // savedBitmap was drawn in onPreExecute on the main thread; null means it failed.
                 savedBitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
                 // The saved bitmap is shared through AppConstants for Saveshare_ImageActivity
                 // started in onPostExecute.
@@ -672,6 +665,7 @@ public class ManDreshActivity extends AppCompatActivity implements DataRefreshLi
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                return e.toString();
             }
 
             try {
@@ -686,6 +680,11 @@ public class ManDreshActivity extends AppCompatActivity implements DataRefreshLi
         public void onPostExecute(String result) {
             super.onPostExecute(result);
             getSaveDialog(ManDreshActivity.this).dismiss();
+            // A result is the save's error: nothing was saved and no share screen opens.
+            if (result != null) {
+                Toast.makeText(ManDreshActivity.this, "Image Not Saved", Toast.LENGTH_SHORT).show();
+                return;
+            }
             Toast.makeText(ManDreshActivity.this, "Saved SeccussFully", Toast.LENGTH_SHORT).show();
 
             Intent i = new Intent(ManDreshActivity.this, Saveshare_ImageActivity.class);
@@ -715,6 +714,19 @@ public class ManDreshActivity extends AppCompatActivity implements DataRefreshLi
             setSaveDialog(ManDreshActivity.this, new ProgressDialog(ManDreshActivity.this));
             getSaveDialog(ManDreshActivity.this).setMessage("Saving Image...");
             getSaveDialog(ManDreshActivity.this).show();
+            try {
+                drawingFrameLayout.setDrawingCacheEnabled(true);
+                drawingFrameLayout.refreshDrawableState();
+                drawingFrameLayout.buildDrawingCache();
+                // The first bitmap is replaced at once by a copy of the drawing cache; the copy is
+                // taken before the cache is disabled, which would drop it.
+                savedBitmap = Bitmap.createBitmap(drawingFrameLayout.getWidth(), drawingFrameLayout.getHeight(), Bitmap.Config.RGB_565);
+                savedBitmap = Bitmap.createBitmap(drawingFrameLayout.getDrawingCache());
+                drawingFrameLayout.setDrawingCacheEnabled(false);
+            } catch (Exception e) {
+                savedBitmap = null;
+                e.printStackTrace();
+            }
         }
     }
 
@@ -1000,6 +1012,12 @@ public class ManDreshActivity extends AppCompatActivity implements DataRefreshLi
     }
 
     public ProgressDialog previewDialog;
+
+    @Override
+    public Dialog onCreateDialog(int id) {
+        // Dialog 0 is the progress shown while scheduleFill runs, kept as previewDialog.
+        return previewDialog = new ProgressDialog(this);
+    }
 
     /**
      * Work is delayed 100 ms so the dialog can appear before the blocking fill runs on the main

@@ -170,6 +170,42 @@ public class SuitFlowTest {
     }
 
     @Test
+    public void fillThenSaveReportsAFailedSaveAndKeepsEarlierImages() throws Exception {
+        BitmapHolder.sourceBitmap = Bitmap.createBitmap(100, 100, Bitmap.Config.ARGB_8888);
+        BitmapHolder.sourceBitmap.eraseColor(Color.RED);
+        ManDreshActivity editor = Robolectric.buildActivity(ManDreshActivity.class).setup().visible().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        editor.touchX = 50;
+        editor.touchY = 50;
+        editor.scheduleFill();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        assertEquals(0, editor.overlayBitmap.getPixel(50, 50));
+
+        File dir = new File(Environment.getExternalStorageDirectory(), "ManPhotoSuit");
+        assertTrue(dir.createNewFile()); // a file where the save folder goes
+        editor.findViewById(R.id.nextbtn).performClick();
+        for (long end = System.currentTimeMillis() + 10000; ShadowToast.getTextOfLatestToast() == null && System.currentTimeMillis() < end; Thread.sleep(20)) {
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals("Image Not Saved", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(editor).getNextStartedActivity());
+
+        assertTrue(dir.delete() && dir.mkdir());
+        for (int i = 0; i < 10000; i++) {
+            if (i != 1234) new File(dir, "Image-" + i + ".jpg").createNewFile();
+        }
+        editor.findViewById(R.id.nextbtn).performClick();
+        Intent saved = null;
+        for (long end = System.currentTimeMillis() + 10000; saved == null && System.currentTimeMillis() < end; Thread.sleep(20)) {
+            shadowOf(Looper.getMainLooper()).idle();
+            saved = shadowOf(editor).getNextStartedActivity();
+        }
+        assertEquals(Saveshare_ImageActivity.class.getName(), saved.getComponent().getClassName());
+        assertEquals(0, new File(dir, "Image-0.jpg").length());
+        assertNotNull(BitmapFactory.decodeFile(new File(dir, "Image-1234.jpg").getPath()));
+    }
+
+    @Test
     public void onlineTabListsTheServedCatalogueAndReturnsTheTappedSuit() throws Exception {
         ContentServer.start(Path.of("target/content-server/data"));
         SuitConfig.category = null;
