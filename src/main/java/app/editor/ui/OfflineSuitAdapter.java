@@ -27,6 +27,7 @@ import com.nostra13.universalimageloader.core.assist.QueueProcessingType;
 
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 
 /**
@@ -90,12 +91,14 @@ public class OfflineSuitAdapter extends RecyclerView.Adapter<OfflineSuitAdapter.
 				// position is captured at bind time, so the list must not change while this item
 				// is bound.
 				BitmapHolder.imagePath = items.get(position);
-				try {
-					Drawable d = Drawable.createFromStream(getActivity().getAssets().open("mansuit/" + BitmapHolder.imagePath.replace("assets://mansuit/", "")), null);
+				try (InputStream in = getActivity().getAssets().open("mansuit/" + BitmapHolder.imagePath.replace("assets://mansuit/", ""))) {
+					Drawable d = Drawable.createFromStream(in, null);
 
 					BitmapHolder.suitBitmap = drawableToBitmap(d);
 				} catch (IOException e) {
+					// Nothing was loaded: the chooser stays open, as the online tabs do.
 					e.printStackTrace();
+					return;
 				}
 				getActivity().setResult(Activity.RESULT_OK);
 				getActivity().finish();
@@ -120,7 +123,7 @@ public class OfflineSuitAdapter extends RecyclerView.Adapter<OfflineSuitAdapter.
 		Bitmap bitmap = Bitmap.createBitmap(drawable.getIntrinsicWidth(),
 				drawable.getIntrinsicHeight(),Bitmap.Config.ARGB_8888);
 		Canvas canvas = new Canvas(bitmap);
-		drawable.setBounds(10, 10, canvas.getWidth(),canvas.getHeight());
+		drawable.setBounds(0, 0, canvas.getWidth(),canvas.getHeight());
 		drawable.draw(canvas);
 		return bitmap;
 	}
