@@ -12,7 +12,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 public class BrushImageView extends AppCompatImageView {
     public DisplayMetrics displayMetrics;
-    public int density;
+    public float density;
     public float centerX;
     public float centerY;
     public float offsetY;
@@ -24,9 +24,9 @@ public class BrushImageView extends AppCompatImageView {
         super(context);
 
         displayMetrics = getResources().getDisplayMetrics();
-        density = (int) displayMetrics.density;
-        // Density is truncated to an int first, so on a 1.5x screen every size below uses 1,
-        // giving offsetY 100 and outerRadius 33 pixels.
+        density = displayMetrics.density;
+        // Sizes follow the full density, so on a 1.5x screen offsetY is 150 and outerRadius 49.5
+        // pixels.
         offsetY = density * 100;
 
         centerX = density * 166;
@@ -40,7 +40,7 @@ public class BrushImageView extends AppCompatImageView {
         super(context, attrs);
 
         displayMetrics = getResources().getDisplayMetrics();
-        density = (int) displayMetrics.density;
+        density = displayMetrics.density;
         offsetY = density * 100;
 
         centerX = density * 166;
@@ -57,12 +57,6 @@ public class BrushImageView extends AppCompatImageView {
         super.onDraw(canvas);
 
         Log.e("SAVE_COUNT", canvas.getSaveCount()+"");
-        // A save left over from the previous frame is popped before a new save, so only one extra
-        // level is held on the stack per draw.
-        if (canvas.getSaveCount()>1){
-            //popping
-            canvas.restore();
-        }
 
         canvas.save();
 
@@ -83,6 +77,13 @@ public class BrushImageView extends AppCompatImageView {
         // The outer circle sits offsetY above the center so it stays visible above the finger;
         // alpha sets its translucency from 0 to 255.
         canvas.drawCircle(centerX, centerY - offsetY, outerRadius, circle);
+
+        // The save made above is popped again, so the canvas leaves as it came, with the
+        // saves, clip and translation of the views drawn around this one untouched.
+        if (canvas.getSaveCount()>1){
+            //popping
+            canvas.restore();
+        }
     }
 
 

@@ -7,6 +7,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.GradientDrawable;
@@ -39,6 +40,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
@@ -214,6 +216,21 @@ public class SuitFlowTest {
         assertEquals(Saveshare_ImageActivity.class.getName(), saved.getComponent().getClassName());
         assertEquals(0, new File(dir, "Image-0.jpg").length());
         assertNotNull(BitmapFactory.decodeFile(new File(dir, "Image-1234.jpg").getPath()));
+    }
+
+    @Test
+    @Config(qualifiers = "hdpi")
+    public void brushDotFollowsTheDensityAndTheCanvasItIsDrawnOn() {
+        BrushImageView brush = new BrushImageView(RuntimeEnvironment.getApplication());
+        brush.centerX = 100;
+        brush.centerY = 200;
+        Bitmap drawn = Bitmap.createBitmap(300, 300, Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(drawn);
+        canvas.save();
+        canvas.translate(50, 0); // where a parent places the view
+        brush.draw(canvas);
+        assertEquals(Color.RED, drawn.getPixel(150, 200));
+        assertEquals(Color.RED, drawn.getPixel(153, 200)); // the dot's radius is 3dp, 4.5 px here
     }
 
     @Test
