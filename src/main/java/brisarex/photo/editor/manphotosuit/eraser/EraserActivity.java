@@ -981,6 +981,7 @@ public class EraserActivity extends Activity implements  View.OnClickListener {
                             finish();
                         } catch (OutOfMemoryError er) {
                             er.printStackTrace();
+                            Toast.makeText(EraserActivity.this, getResources().getString(R.string.finish_error), Toast.LENGTH_LONG).show();
                         }
 
                     } else {
