@@ -7,8 +7,10 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.GradientDrawable;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
@@ -21,6 +23,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.BitmapHolder;
 import app.bike.suit.SuitConfig;
 import app.editor.ui.AppConstants;
+import app.editor.ui.OfflineSuitAdapter;
 import brisarex.photo.editor.manphotosuit.biketab.BikeTabActivity;
 import brisarex.photo.editor.manphotosuit.saveshare.Saveshare_ImageActivity;
 import java.io.ByteArrayOutputStream;
@@ -37,7 +40,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class SuitFlowTest {
@@ -90,6 +95,26 @@ public class SuitFlowTest {
     }
 
     @Test
+    public void cutOutFitsTheScreenWithOneCropViewThroughRotateAndReset() throws Exception {
+        ImageCuttingActivity cut = cutOut();
+        assertEquals(266, ImageCuttingActivity.originalBitmap.getWidth());
+        assertTrue(ImageCuttingActivity.originalBitmap.getHeight() <= cut.screenHeight - 60 * cut.getResources().getDisplayMetrics().density);
+        assertEquals(1, cut.cuttingLayout.getChildCount());
+        cut.rotateButton.performClick();
+        cut.rotateButton.performClick();
+        assertEquals(266, ImageCuttingActivity.originalBitmap.getWidth()); // two quarter turns
+        assertEquals(1, cut.cuttingLayout.getChildCount());
+        cut.resetButton.performClick();
+        assertEquals(1, cut.cuttingLayout.getChildCount());
+        assertSame(cut.cropView, cut.cuttingLayout.getChildAt(0));
+
+        Intent missing = new Intent().putStringArrayListExtra("mk", new ArrayList<>(Arrays.asList("/no/such/photo.png")));
+        ImageCuttingActivity none = Robolectric.buildActivity(ImageCuttingActivity.class, missing).setup().get();
+        assertTrue(none.isFinishing());
+        assertEquals("The image could not be loaded.", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void offlineSuitSlidersAndSave() throws Exception {
         BitmapHolder.sourceBitmap = Bitmap.createBitmap(100, 100, Bitmap.Config.ARGB_8888);
         BitmapHolder.suitBitmap = null;
@@ -102,6 +127,15 @@ public class SuitFlowTest {
         BikeTabActivity tab = Robolectric.buildActivity(BikeTabActivity.class, chooser.intent).setup().visible().get();
         shadowOf(Looper.getMainLooper()).idle();
         RecyclerView grid = tab.getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.recyclerview);
+        GradientDrawable square = new GradientDrawable();
+        square.setColor(Color.BLUE);
+        square.setSize(40, 40);
+        assertEquals(Color.BLUE, ((OfflineSuitAdapter) grid.getAdapter()).drawableToBitmap(square).getPixel(2, 2));
+        OfflineSuitAdapter missing = new OfflineSuitAdapter(tab, new ArrayList<>(Arrays.asList("missing.png")));
+        OfflineSuitAdapter.FrameViewHolder item = missing.onCreateViewHolder(grid, 0);
+        missing.onBindViewHolder(item, 0);
+        item.itemView.performClick();
+        assertFalse(tab.isFinishing());
         grid.getChildAt(0).performClick();
         assertTrue(tab.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(tab).getResultCode());
@@ -146,6 +180,57 @@ public class SuitFlowTest {
         assertEquals(Intent.ACTION_SEND, send.getAction());
         assertEquals(uri, send.getParcelableExtra(Intent.EXTRA_STREAM));
         assertEquals(jpeg.getWidth(), BitmapFactory.decodeByteArray(media.toByteArray(), 0, media.size()).getWidth());
+    }
+
+    @Test
+    public void fillThenSaveReportsAFailedSaveAndKeepsEarlierImages() throws Exception {
+        BitmapHolder.sourceBitmap = Bitmap.createBitmap(100, 100, Bitmap.Config.ARGB_8888);
+        BitmapHolder.sourceBitmap.eraseColor(Color.RED);
+        ManDreshActivity editor = Robolectric.buildActivity(ManDreshActivity.class).setup().visible().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        editor.touchX = 50;
+        editor.touchY = 50;
+        editor.scheduleFill();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        assertEquals(0, editor.overlayBitmap.getPixel(50, 50));
+
+        File dir = new File(Environment.getExternalStorageDirectory(), "ManPhotoSuit");
+        assertTrue(dir.createNewFile()); // a file where the save folder goes
+        editor.findViewById(R.id.nextbtn).performClick();
+        for (long end = System.currentTimeMillis() + 10000; ShadowToast.getTextOfLatestToast() == null && System.currentTimeMillis() < end; Thread.sleep(20)) {
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals("Image Not Saved", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(editor).getNextStartedActivity());
+
+        assertTrue(dir.delete() && dir.mkdir());
+        for (int i = 0; i < 10000; i++) {
+            if (i != 1234) new File(dir, "Image-" + i + ".jpg").createNewFile();
+        }
+        editor.findViewById(R.id.nextbtn).performClick();
+        Intent saved = null;
+        for (long end = System.currentTimeMillis() + 10000; saved == null && System.currentTimeMillis() < end; Thread.sleep(20)) {
+            shadowOf(Looper.getMainLooper()).idle();
+            saved = shadowOf(editor).getNextStartedActivity();
+        }
+        assertEquals(Saveshare_ImageActivity.class.getName(), saved.getComponent().getClassName());
+        assertEquals(0, new File(dir, "Image-0.jpg").length());
+        assertNotNull(BitmapFactory.decodeFile(new File(dir, "Image-1234.jpg").getPath()));
+    }
+
+    @Test
+    @Config(qualifiers = "hdpi")
+    public void brushDotFollowsTheDensityAndTheCanvasItIsDrawnOn() {
+        BrushImageView brush = new BrushImageView(RuntimeEnvironment.getApplication());
+        brush.centerX = 100;
+        brush.centerY = 200;
+        Bitmap drawn = Bitmap.createBitmap(300, 300, Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(drawn);
+        canvas.save();
+        canvas.translate(50, 0); // where a parent places the view
+        brush.draw(canvas);
+        assertEquals(Color.RED, drawn.getPixel(150, 200));
+        assertEquals(Color.RED, drawn.getPixel(153, 200)); // the dot's radius is 3dp, 4.5 px here
     }
 
     @Test
