@@ -10,7 +10,7 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
+import app.editor.ui.VolleyHelper;
 
 /**
  * Holds the last in-house ad payload in a static field, so every instance and every static caller
@@ -20,7 +20,6 @@ public class AdConfig {
 
     public Context context;
     public static String remoteData;
-    public static RequestQueue requestQueue;
 
     public AdConfig(Context context){
         this.context= context;
@@ -58,11 +57,9 @@ public class AdConfig {
 
     }
 
-    /** One queue for every ad request, built from the application context on first use. */
+    /** The app's one request queue, which every ad request shares. */
     public static RequestQueue getRequestQueue(Context context) {
-        if (requestQueue == null)
-            requestQueue = Volley.newRequestQueue(context.getApplicationContext());
-        return requestQueue;
+        return VolleyHelper.getInstance(context).getRequestQueue();
     }
 
     public static String getRemoteData() {

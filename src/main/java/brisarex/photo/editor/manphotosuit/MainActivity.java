@@ -6,6 +6,7 @@ import android.os.Bundle;
 import androidx.appcompat.app.AppCompatActivity;
 
 import app.editor.base.common.frames.FrameData;
+import app.editor.ui.VolleyHelper;
 import app.editor.ui.AppConstants;
 import app.media.model.AppConfig;
 import brisarex.photo.editor.manphotosuit.customgellary.ImageInGalleryActivity;
@@ -13,7 +14,6 @@ import brisarex.photo.editor.manphotosuit.houseAdd.HouseAds;
 import brisarex.photo.editor.manphotosuit.mediapicker.Gallery;
 
 import com.android.volley.toolbox.JsonArrayRequest;
-import com.android.volley.toolbox.Volley;
 
 /** The home screen: one entry per flow. */
 public class MainActivity extends AppCompatActivity {
@@ -34,7 +34,7 @@ public class MainActivity extends AppCompatActivity {
                 .putExtra("Gallry", "Frame").putExtra(AppConstants.KEY_IMAGE_COUNT, "1")));
         findViewById(R.id.more_apps).setOnClickListener(v -> startActivity(new Intent(this, HouseAds.class)));
         // The blender's frame picker lists this catalogue.
-        Volley.newRequestQueue(getApplicationContext()).add(new JsonArrayRequest(FrameData.url,
+        VolleyHelper.getInstance(this).getRequestQueue().add(new JsonArrayRequest(FrameData.url,
                 response -> FrameData.data = response, error -> { }));
     }
 

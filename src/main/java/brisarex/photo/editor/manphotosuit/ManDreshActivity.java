@@ -59,7 +59,7 @@ import androidx.fragment.app.FragmentTransaction;
 
 import com.android.volley.Response;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
+import app.editor.ui.VolleyHelper;
 
 import g.g.b.b.a.d_2;
 import g.g.b.b.a.g_2;
@@ -731,7 +731,7 @@ public class ManDreshActivity extends AppCompatActivity implements DataRefreshLi
     }
 
     public final void fetchRemoteData(String url) {
-        Volley.newRequestQueue(getApplicationContext()).add(new StringRequest(0, url,
+        VolleyHelper.getInstance(this).getRequestQueue().add(new StringRequest(0, url,
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
