@@ -62,7 +62,7 @@ import java.util.Random;
 
 public class BlenderActivity extends AppCompatActivity implements SeekBar.OnSeekBarChangeListener {
     public static ImageView overlayImage;
-    public static SeekBar opacitySeekBar;
+    public SeekBar opacitySeekBar;
     public static Bitmap selectedBitmap;
     public static Bitmap sourceBitmap;
     public boolean isPaused;
@@ -99,7 +99,7 @@ public class BlenderActivity extends AppCompatActivity implements SeekBar.OnSeek
     public Bitmap savedBitmap;
     public BackgroundAdapter backgroundAdapter;
     public int overlaySize;
-    public static SeekBar borderSeekBar;
+    public SeekBar borderSeekBar;
 
     /**
      * Static accessor used by the click listeners to switch between the background list and the
@@ -123,7 +123,9 @@ public class BlenderActivity extends AppCompatActivity implements SeekBar.OnSeek
             File file = new File(str);
             BitmapFactory.Options options = new BitmapFactory.Options();
             options.inPreferredConfig = Bitmap.Config.ARGB_8888;
-            decodeStream = BitmapFactory.decodeStream(new FileInputStream(file), null, options);
+            try (FileInputStream in = new FileInputStream(file)) {
+                decodeStream = BitmapFactory.decodeStream(in, null, options);
+            }
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -403,8 +405,8 @@ public class BlenderActivity extends AppCompatActivity implements SeekBar.OnSeek
         // This check sits outside the result-code -1 block, so it runs on its own when the gallery
         // returns result code 100 for request 100. The picked file path is read from
         // TextExtras.selectedImagePath.
-        if (i2 == 100 && i == 100) {
-            addBlendLayer(selectedBitmap = decodeBitmapFile(AppConfig.serverUrl));
+        if (i2 == 100 && i == 100 && (selectedBitmap = decodeBitmapFile(AppConfig.serverUrl)) != null) {
+            addBlendLayer(selectedBitmap);
         }
 
     }
@@ -462,6 +464,10 @@ public class BlenderActivity extends AppCompatActivity implements SeekBar.OnSeek
 
     public void onDestroy() {
         this.isPaused = true;
+        // The static layer, photo and bitmaps would otherwise keep this closed screen in memory.
+        overlayImage = null;
+        sourceBitmap = null;
+        selectedBitmap = null;
         super.onDestroy();
     }
 
@@ -491,7 +497,7 @@ public class BlenderActivity extends AppCompatActivity implements SeekBar.OnSeek
         if (id != R.id.borderSeekbar) {
             if (id == R.id.opacitySeekbar) {
                 id = i;
-                if (id == 0) {
+                if (id == 0 && sourceBitmap != null) {
                     // A progress of 0 is replaced by a mask size of 1, so a zero size is never
                     // passed to createBlurredMask.
                     overlayImage.setImageBitmap(BitmapUtils.createBlurredMask(sourceBitmap, 1));
@@ -510,7 +516,7 @@ public class BlenderActivity extends AppCompatActivity implements SeekBar.OnSeek
                             Toast.LENGTH_SHORT).show();
                 }
             }
-        } else {
+        } else if (overlayImage != null) {
             // inverted: a higher slider value makes the overlay more transparent
             int max = borderSeekBar.getMax() - i;
             // Alpha is max minus progress. With max 255 and progress 55, the alpha is 200.

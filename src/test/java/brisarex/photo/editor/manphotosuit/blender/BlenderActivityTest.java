@@ -31,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
@@ -136,6 +137,33 @@ public class BlenderActivityTest {
         Bitmap m = bitmap(layer(a, 1), 1);
         assertEquals(255 * 10 / 20, Color.alpha(m.getPixel(10, m.getHeight() / 2)));
         assertEquals("20", BlenderActivity.overlayImage.getContentDescription());
+    }
+
+    @Test
+    public void closingReleasesTheLayerAndUnreadablePhotosAddNone() throws Exception {
+        ArrayList<String> paths = new ArrayList<>();
+        paths.add(photo(Color.BLUE));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), BlenderActivity.class).putStringArrayListExtra("mk", paths);
+        ActivityController<BlenderActivity> first = Robolectric.buildActivity(BlenderActivity.class, intent).setup();
+        layer(first.get(), 1).dispatchTouchEvent(touch(ACTION_DOWN, 10, 10));
+        first.destroy();
+        assertNull(BlenderActivity.overlayImage);
+        assertNull(BlenderActivity.sourceBitmap);
+        paths.set(0, "/missing.png"); // the next screen opens on a photo that cannot be read
+        BlenderActivity a = Robolectric.buildActivity(BlenderActivity.class, intent).setup().visible().get();
+        ViewGroup save = a.findViewById(R.id.relSave);
+        int children = save.getChildCount();
+        a.findViewById(R.id.blendLayout).performClick();
+        ((SeekBar) a.findViewById(R.id.borderSeekbar)).setProgress(55);
+        SeekBar edge = a.findViewById(R.id.opacitySeekbar);
+        edge.setProgress(10);
+        ShadowToast.reset();
+        edge.setProgress(0);
+        assertEquals("Please touch on image first.", ShadowToast.getTextOfLatestToast());
+        a.findViewById(R.id.photoLayout).performClick();
+        AppConfig.serverUrl = "/missing.png"; // Gallery hands back a path that cannot be read
+        shadowOf(a).receiveResult(shadowOf(a).getNextStartedActivityForResult().intent, 100, null);
+        assertEquals(children, save.getChildCount());
     }
 
     @Test
