@@ -550,6 +550,15 @@ public class BlenderActivity extends AppCompatActivity implements SeekBar.OnSeek
             BlenderActivity.this.progressDialog = new ProgressDialog(BlenderActivity.this);
             BlenderActivity.this.progressDialog.setMessage("Saving Image...");
             BlenderActivity.this.progressDialog.show();
+            // The layout is captured here, on the UI thread that draws it.
+            captureLayout.setDrawingCacheEnabled(true);
+            captureLayout.refreshDrawableState();
+            captureLayout.buildDrawingCache();
+            // The drawing cache is copied before caching is turned off, so the saved bitmap
+            // outlives the cache.
+            savedBitmap = Bitmap.createBitmap(captureLayout.getWidth(), captureLayout.getHeight(), Bitmap.Config.RGB_565);
+            savedBitmap = Bitmap.createBitmap(captureLayout.getDrawingCache());
+            captureLayout.setDrawingCacheEnabled(false);
         }
 
         @SuppressLint({"WrongThread"})
@@ -560,8 +569,8 @@ public class BlenderActivity extends AppCompatActivity implements SeekBar.OnSeek
             Random generator = new Random();
             int n = 10000;
             n = generator.nextInt(n);
-            // The name uses a random number from 0 to 9999, so a collision deletes and replaces
-            // the earlier file of that name.
+            // The name uses a random number from 0 to 9999, drawn again while that file exists, so
+            // an earlier save is never replaced.
             String fname = "Blend_"+ n + ".jpg";
 
 
@@ -569,19 +578,10 @@ public class BlenderActivity extends AppCompatActivity implements SeekBar.OnSeek
             File file2 = new File(myDir, fname);
             Log.e("DDxD", "doInBackground: "+file2 );
 
-            if (file2.exists()) {
-                file2.delete();
+            while (file2.exists()) {
+                file2 = new File(myDir, "Blend_" + generator.nextInt(10000) + ".jpg");
             }
-            try {
-                FileOutputStream fileOutputStream = new FileOutputStream(file2);
-                captureLayout.setDrawingCacheEnabled(true);
-                captureLayout.refreshDrawableState();
-                captureLayout.buildDrawingCache();
-                // The drawing cache is copied before caching is turned off, so the saved bitmap
-                // outlives the cache.
-                savedBitmap = Bitmap.createBitmap(captureLayout.getWidth(), captureLayout.getHeight(), Bitmap.Config.RGB_565);
-                savedBitmap = Bitmap.createBitmap(captureLayout.getDrawingCache());
-                captureLayout.setDrawingCacheEnabled(false);
+            try (FileOutputStream fileOutputStream = new FileOutputStream(file2)) {
                 savedBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
 
 
@@ -603,12 +603,13 @@ public class BlenderActivity extends AppCompatActivity implements SeekBar.OnSeek
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                return null;
             }
             try {
                 BlenderActivity.this.sendBroadcast(new Intent("android.intent.action.MEDIA_MOUNTED", Uri.parse("file://" + Environment.getExternalStorageDirectory() + getResources().getString(R.string.app_name))));
             } catch (Exception e3) {
             }
-            return null;
+            return file2.getPath();
         }
 
         public void onPostExecute(String str) {
@@ -616,6 +617,11 @@ public class BlenderActivity extends AppCompatActivity implements SeekBar.OnSeek
             // The dialog created in onPreExecute is dismissed on the main thread once the
             // background save ends, whether or not the write succeeded.
             BlenderActivity.this.progressDialog.dismiss();
+            // A failed write returns no path: nothing was saved to share.
+            if (str == null) {
+                Toast.makeText(getApplicationContext(), "Image not saved", Toast.LENGTH_SHORT).show();
+                return;
+            }
             Toast.makeText(getApplicationContext(), "Saved SeccussFully", Toast.LENGTH_SHORT).show();
             Intent intent = new Intent(BlenderActivity.this, Saveshare_ImageActivity.class);
 

@@ -195,12 +195,17 @@ public class BlenderActivityTest {
     public void doneWritesTheBlendAndOpensTheSaveScreen() throws Exception {
         BlenderActivity a = start();
         File dir = new File(Environment.getExternalStorageDirectory(), a.getString(R.string.save_name));
+        dir.mkdirs();
+        for (int i = 1; i < 10000; i++) {
+            new File(dir, "Blend_" + i + ".jpg").createNewFile(); // earlier saves hold every name but Blend_0
+        }
         shadowOf(a).clickMenuItem(R.id.menu_done);
         Intent next = await(() -> shadowOf(a).getNextStartedActivity());
         assertEquals(Saveshare_ImageActivity.class.getName(), next.getComponent().getClassName());
-        File[] saved = dir.listFiles();
+        assertEquals(10000, dir.list().length);
+        File[] saved = dir.listFiles(f -> f.length() > 0); // the earlier ones stay empty
         assertEquals(1, saved.length);
-        assertTrue(saved[0].getName().matches("Blend_\\d+\\.jpg"));
+        assertEquals("Blend_0.jpg", saved[0].getName());
         View capture = a.findViewById(R.id.captureLayout);
         assertEquals(capture.getWidth(), BlenderActivity.decodeBitmapFile(saved[0].getPath()).getWidth());
         assertEquals(capture.getHeight(), AppConstants.finalBitmap.getHeight());
@@ -225,5 +230,16 @@ public class BlenderActivityTest {
         shadowOf(a).receiveResult(open.intent, shadowOf(frames).getResultCode(), shadowOf(frames).getResultIntent());
         Bitmap served = BlenderActivity.decodeBitmapFile("target/content-server/data/photoapp.example/images/frame.png");
         assertEquals(served.getPixel(served.getWidth() / 2, served.getHeight() / 2), centre(frame));
+    }
+
+    @Test
+    public void doneDoesNotReportAFailedWrite() throws Exception {
+        BlenderActivity a = start();
+        File dir = new File(Environment.getExternalStorageDirectory(), a.getString(R.string.save_name));
+        assertTrue(dir.createNewFile()); // a file where the folder goes: the write fails
+        shadowOf(a).clickMenuItem(R.id.menu_done);
+        assertNotNull(await(() -> a.progressDialog.isShowing() ? null : true));
+        assertNull(shadowOf(a).getNextStartedActivity());
+        assertNotEquals("Saved SeccussFully", ShadowToast.getTextOfLatestToast());
     }
 }
