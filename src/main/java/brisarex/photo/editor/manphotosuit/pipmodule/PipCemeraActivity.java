@@ -107,7 +107,9 @@ public class PipCemeraActivity extends AppCompatActivity implements View.OnClick
             File fileToLoad = new File(url);
             BitmapFactory.Options options = new BitmapFactory.Options();
             options.inPreferredConfig = Bitmap.Config.ARGB_8888;
-            bm = BitmapFactory.decodeStream(new FileInputStream(fileToLoad), null, options);
+            try (FileInputStream in = new FileInputStream(fileToLoad)) {
+                bm = BitmapFactory.decodeStream(in, null, options);
+            }
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -170,10 +172,9 @@ public class PipCemeraActivity extends AppCompatActivity implements View.OnClick
         String img = photopath.get(0);
         currentBitmap = loadBitmap(img);
         gpuImageView.setImage(currentBitmap);
-        // imagePath first holds the intent extra, then is replaced here by the Base64 PNG text of
-        // the loaded bitmap. Later code that treats imagePath as a file path reads this value
-        // until a new photo is picked.
-        imagePath = encodeBitmapToBase64(currentBitmap);
+        // imagePath first holds the intent extra, then the path of the loaded photo, which
+        // loadPhoto reads until a new photo is picked.
+        imagePath = img;
         progressDialog = new ProgressDialog(activity);
         progressDialog.setMessage("Please wait...");
         progressDialog.setCancelable(false);
@@ -304,9 +305,9 @@ public class PipCemeraActivity extends AppCompatActivity implements View.OnClick
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Only successful results are handled, and super is called only in that case. A picked
-        // image replaces the GPU source, the foreground and the blurred background.
+        // image that can be read replaces the GPU source, the foreground and the blurred background.
         if (resultCode == Activity.RESULT_OK) {
-            if (requestCode == 1) {
+            if (requestCode == 1 && BitmapFactory.decodeFile(BitmapUtils.getRealPathFromUri(getApplicationContext(), data.getData())) != null) {
                 imagePath = BitmapUtils.getRealPathFromUri(getApplicationContext(), data.getData());
                 gpuImageView.setImage(BitmapUtils.scaleToMaxSize(BitmapFactory.decodeFile(imagePath)));
                 touchImageView.setImageBitmap(BitmapUtils.scaleToMaxSize(BitmapFactory.decodeFile(imagePath)));
@@ -344,6 +345,12 @@ public class PipCemeraActivity extends AppCompatActivity implements View.OnClick
         initInterstitialAd();
         initToolbar();
         initViews();
+        // A photo that cannot be read leaves nothing to show.
+        if (currentBitmap == null) {
+            Toast.makeText(activity, getResources().getString(R.string.import_error), Toast.LENGTH_LONG).show();
+            finish();
+            return;
+        }
         initPipList();
         inflatePipLayout();
         paused = false;
@@ -479,6 +486,16 @@ public class PipCemeraActivity extends AppCompatActivity implements View.OnClick
             savingDialog = new ProgressDialog(PipCemeraActivity.this);
             savingDialog.setMessage("Saving Image...");
             savingDialog.show();
+            // The layout is captured here, on the UI thread that draws it.
+            captureLayout.setDrawingCacheEnabled(true);
+            captureLayout.refreshDrawableState();
+            captureLayout.buildDrawingCache();
+            savedBitmap = Bitmap.createBitmap(captureLayout.getWidth(), captureLayout.getHeight(), Bitmap.Config.RGB_565);
+            // The first createBitmap result is discarded. The copy of the drawing cache is
+            // what gets saved. It is taken before the cache is disabled, because disabling the
+            // cache releases the cached bitmap.
+            savedBitmap = Bitmap.createBitmap(captureLayout.getDrawingCache());
+            captureLayout.setDrawingCacheEnabled(false);
         }
 
         @SuppressLint("WrongThread")
@@ -489,7 +506,7 @@ public class PipCemeraActivity extends AppCompatActivity implements View.OnClick
             myDir.mkdirs();
             Random generator = new Random();
             // File names are "Pip-" plus a random number from 0 to 9999. A name that already
-            // exists is deleted and overwritten, so saves can replace each other.
+            // exists is drawn again, so a save never replaces an earlier one.
             int n = 10000;
             n = generator.nextInt(n);
             String fname = "Pip-" + n + ".jpg";
@@ -497,20 +514,10 @@ public class PipCemeraActivity extends AppCompatActivity implements View.OnClick
             String path = file.toString();
             File file2 = new File(path);
             Log.e("DDxD", "doInBackground: " + file2);
-            if (file2.exists()) {
-                file2.delete();
+            while (file2.exists()) {
+                file2 = file = new File(myDir, "Pip-" + generator.nextInt(10000) + ".jpg");
             }
-            try {
-                FileOutputStream out = new FileOutputStream(file);
-                captureLayout.setDrawingCacheEnabled(true);
-                captureLayout.refreshDrawableState();
-                captureLayout.buildDrawingCache();
-                savedBitmap = Bitmap.createBitmap(captureLayout.getWidth(), captureLayout.getHeight(), Bitmap.Config.RGB_565);
-                // The first createBitmap result is discarded. The copy of the drawing cache is
-                // what gets saved. It is taken before the cache is disabled, because disabling the
-                // cache releases the cached bitmap.
-                savedBitmap = Bitmap.createBitmap(captureLayout.getDrawingCache());
-                captureLayout.setDrawingCacheEnabled(false);
+            try (FileOutputStream out = new FileOutputStream(file)) {
                 savedBitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
                 // The saved bitmap is also published through AppConstants.resultBitmap for the
                 // next screen.
@@ -528,24 +535,29 @@ public class PipCemeraActivity extends AppCompatActivity implements View.OnClick
                 }
             } catch (Exception e2) {
                 e2.printStackTrace();
+                return null;
             }
 
             try {
-                // This broadcast is sent whether or not the save succeeded, and its failures are
+                // This broadcast is sent only after a save that succeeded, and its failures are
                 // ignored.
                 sendBroadcast(new Intent("android.intent.action.MEDIA_MOUNTED", Uri.parse("file://" + Environment.getExternalStorageDirectory() + getResources().getString(R.string.app_name))));
             } catch (Exception e4) {
 
             }
-            return null;
+            return file2.getPath();
         }
 
         @Override
         public void onPostExecute(String recentTitle) {
             super.onPostExecute(recentTitle);
-            // Runs after the save attempt even if it failed, so the success toast and the next
-            // screen appear either way.
+            // Runs after the save attempt. A failed write returns no path, and then only a
+            // failure toast appears.
             savingDialog.dismiss();
+            if (recentTitle == null) {
+                Toast.makeText(PipCemeraActivity.this, "Image not saved", Toast.LENGTH_SHORT).show();
+                return;
+            }
             Toast.makeText(PipCemeraActivity.this, "Saved SeccussFully", Toast.LENGTH_SHORT).show();
             Intent intent=new Intent(PipCemeraActivity.this, Saveshare_ImageActivity.class);
             startActivity(intent);

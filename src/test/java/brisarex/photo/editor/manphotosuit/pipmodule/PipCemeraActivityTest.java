@@ -1,10 +1,12 @@
 package brisarex.photo.editor.manphotosuit.pipmodule;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.ActivityManager;
 import android.app.Application;
 import android.app.Dialog;
@@ -17,6 +19,7 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.drawable.BitmapDrawable;
+import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -38,6 +41,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class PipCemeraActivityTest {
@@ -100,6 +104,7 @@ public class PipCemeraActivityTest {
     @Test
     public void showsPhotoInFirstTemplateAndInAPickedOne() throws Exception {
         PipCemeraActivity activity = start();
+        assertEquals(new File(activity.getCacheDir(), "photo.png").getPath(), activity.touchImageView.getTag()); // the photo's path, kept
         assertEquals(FilterHelper.getPipItems().get(0).getLayoutRes(), activity.pipLayoutRes);
         assertShowsPhoto(activity);
         View thumbnail = activity.pipRecycler.getChildAt(1);
@@ -126,6 +131,10 @@ public class PipCemeraActivityTest {
         Bitmap shown = render(window); // half a turn: the bottom-right quarter is now top left
         assertEquals(Color.WHITE, shown.getPixel(w / 3, h / 3));
         assertEquals(Color.RED, shown.getPixel(2 * w / 3, 2 * h / 3));
+        popup.findViewById(R.id.btnPicChange).performClick();
+        Intent picked = new Intent().setData(Uri.fromFile(new File("/missing.png"))); // a photo that cannot be read
+        shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivityForResult().intent, Activity.RESULT_OK, picked);
+        assertEquals(Color.WHITE, render(window).getPixel(w / 3, h / 3)); // the turned photo stays
     }
 
     @Test
@@ -146,6 +155,11 @@ public class PipCemeraActivityTest {
     @Test
     public void doneWritesPipJpegAndOpensSaveScreen() throws Exception {
         PipCemeraActivity activity = start();
+        File dir = new File(Environment.getExternalStorageDirectory(), activity.getString(R.string.save_name));
+        dir.mkdirs();
+        for (int i = 1; i < 10000; i++) {
+            new File(dir, "Pip-" + i + ".jpg").createNewFile(); // earlier saves hold every name but Pip-0
+        }
         shadowOf(activity).clickMenuItem(R.id.menu_done);
         Intent next = null;
         for (long end = System.currentTimeMillis() + 10000; next == null && System.currentTimeMillis() < end; Thread.sleep(20)) {
@@ -153,13 +167,38 @@ public class PipCemeraActivityTest {
             next = shadowOf(activity).getNextStartedActivity();
         }
         assertEquals(Saveshare_ImageActivity.class.getName(), next.getComponent().getClassName());
-        File[] saved = new File(Environment.getExternalStorageDirectory(), activity.getString(R.string.save_name)).listFiles();
+        assertEquals(10000, dir.list().length);
+        File[] saved = dir.listFiles(f -> f.length() > 0); // the earlier ones stay empty
         assertEquals(1, saved.length);
-        assertTrue(saved[0].getName().matches("Pip-\\d+\\.jpg"));
+        assertEquals("Pip-0.jpg", saved[0].getName());
         Bitmap jpeg = BitmapFactory.decodeStream(new FileInputStream(saved[0]));
         assertEquals(activity.captureLayout.getWidth(), jpeg.getWidth());
         assertEquals(activity.captureLayout.getHeight(), jpeg.getHeight());
         int pixel = jpeg.getPixel(jpeg.getWidth() / 3, jpeg.getHeight() / 3); // in the window: red
         assertTrue(Color.red(pixel) > 200 && Color.green(pixel) < 60 && Color.blue(pixel) < 60);
     }
+
+    @Test
+    public void doneDoesNotReportAFailedWrite() throws Exception {
+        PipCemeraActivity activity = start();
+        File dir = new File(Environment.getExternalStorageDirectory(), activity.getString(R.string.save_name));
+        assertTrue(dir.createNewFile()); // a file where the folder goes: the write fails
+        shadowOf(activity).clickMenuItem(R.id.menu_done);
+        for (long end = System.currentTimeMillis() + 10000; activity.savingDialog.isShowing() && System.currentTimeMillis() < end; Thread.sleep(20)) {
+            idle();
+        }
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        assertNotEquals("Saved SeccussFully", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aPhotoThatCannotBeReadIsReportedAndTheScreenCloses() throws Exception {
+        start(); // a GLES 2 device
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PipCemeraActivity.class)
+                .putStringArrayListExtra("mk", new ArrayList<>(Collections.singletonList("/missing.png")));
+        PipCemeraActivity activity = Robolectric.buildActivity(PipCemeraActivity.class, intent).setup().get();
+        assertTrue(activity.isFinishing());
+        assertEquals(activity.getString(R.string.import_error), ShadowToast.getTextOfLatestToast());
+    }
+
 }
