@@ -305,6 +305,8 @@ public class QuickActionPopup {
 
         dismissAnimator.playTogether(dismissAnimators);
         dismissAnimator.start();
+        // The listener of an earlier dismissal goes first, so only one fires at the end.
+        dismissAnimator.removeAllListeners();
         dismissAnimator.addListener(new Animator.AnimatorListener() {
             @Override public void onAnimationStart(Animator animator) {
             }

@@ -28,11 +28,14 @@ import android.view.View;
 import android.widget.ImageView;
 import app.image.utils.BitmapUtils;
 import brisarex.photo.editor.manphotosuit.R;
+import brisarex.photo.editor.manphotosuit.pipmodule.grid3d.PorterShapeImageView;
 import brisarex.photo.editor.manphotosuit.saveshare.Saveshare_ImageActivity;
 import editor.core.app.common.pip.FilterHelper;
+import editor.tooltip.QuickActionPopup;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
 import org.junit.Test;
@@ -201,4 +204,24 @@ public class PipCemeraActivityTest {
         assertEquals(activity.getString(R.string.import_error), ShadowToast.getTextOfLatestToast());
     }
 
+    @Test
+    public void bitmapMaskKeepsItsShapeAndPopupKeepsOneDismissListener() throws Exception {
+        PipCemeraActivity activity = start();
+        PorterShapeImageView view = new PorterShapeImageView(activity);
+        Bitmap shape = Bitmap.createBitmap(100, 50, Bitmap.Config.ARGB_8888);
+        shape.eraseColor(Color.BLACK);
+        view.maskDrawable = new BitmapDrawable(activity.getResources(), shape);
+        Bitmap mask = Bitmap.createBitmap(300, 300, Bitmap.Config.ARGB_8888);
+        view.drawMask(new Canvas(mask), new Paint(), 300, 300);
+        assertEquals(0, Color.alpha(mask.getPixel(150, 10))); // fitted in the middle, not stretched
+        assertEquals(255, Color.alpha(mask.getPixel(150, 150)));
+        QuickActionPopup popup = new QuickActionPopup(activity).setContentLayout(R.layout.quickpopup2);
+        popup.addDismissAlphaAnimation(400, 1f, 0f);
+        for (int i = 0; i < 2; i++) {
+            popup.show();
+            popup.dismiss();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        }
+        assertEquals(1, popup.dismissAnimator.getListeners().size());
+    }
 }

@@ -89,6 +89,7 @@ public class PorterShapeImageView extends PorterImageView {
               int dx = (int) ((0.5F + ((float) i - (float) w * fit) * 0.5F));
               int dy = (int) ((0.5F + ((float) j - (float) h * fit) * 0.5F));
               scaleMatrix.postTranslate(dx, dy);
+              fitMatrix = scaleMatrix;
           }
       }
   }
