@@ -62,7 +62,7 @@ import java.util.Random;
 
 public class BlenderActivity extends AppCompatActivity implements SeekBar.OnSeekBarChangeListener {
     public static ImageView overlayImage;
-    public static SeekBar opacitySeekBar;
+    public SeekBar opacitySeekBar;
     public static Bitmap selectedBitmap;
     public static Bitmap sourceBitmap;
     public boolean isPaused;
@@ -99,7 +99,7 @@ public class BlenderActivity extends AppCompatActivity implements SeekBar.OnSeek
     public Bitmap savedBitmap;
     public BackgroundAdapter backgroundAdapter;
     public int overlaySize;
-    public static SeekBar borderSeekBar;
+    public SeekBar borderSeekBar;
 
     /**
      * Static accessor used by the click listeners to switch between the background list and the
@@ -123,7 +123,9 @@ public class BlenderActivity extends AppCompatActivity implements SeekBar.OnSeek
             File file = new File(str);
             BitmapFactory.Options options = new BitmapFactory.Options();
             options.inPreferredConfig = Bitmap.Config.ARGB_8888;
-            decodeStream = BitmapFactory.decodeStream(new FileInputStream(file), null, options);
+            try (FileInputStream in = new FileInputStream(file)) {
+                decodeStream = BitmapFactory.decodeStream(in, null, options);
+            }
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -403,8 +405,8 @@ public class BlenderActivity extends AppCompatActivity implements SeekBar.OnSeek
         // This check sits outside the result-code -1 block, so it runs on its own when the gallery
         // returns result code 100 for request 100. The picked file path is read from
         // TextExtras.selectedImagePath.
-        if (i2 == 100 && i == 100) {
-            addBlendLayer(selectedBitmap = decodeBitmapFile(AppConfig.serverUrl));
+        if (i2 == 100 && i == 100 && (selectedBitmap = decodeBitmapFile(AppConfig.serverUrl)) != null) {
+            addBlendLayer(selectedBitmap);
         }
 
     }
@@ -462,6 +464,10 @@ public class BlenderActivity extends AppCompatActivity implements SeekBar.OnSeek
 
     public void onDestroy() {
         this.isPaused = true;
+        // The static layer, photo and bitmaps would otherwise keep this closed screen in memory.
+        overlayImage = null;
+        sourceBitmap = null;
+        selectedBitmap = null;
         super.onDestroy();
     }
 
@@ -491,7 +497,7 @@ public class BlenderActivity extends AppCompatActivity implements SeekBar.OnSeek
         if (id != R.id.borderSeekbar) {
             if (id == R.id.opacitySeekbar) {
                 id = i;
-                if (id == 0) {
+                if (id == 0 && sourceBitmap != null) {
                     // A progress of 0 is replaced by a mask size of 1, so a zero size is never
                     // passed to createBlurredMask.
                     overlayImage.setImageBitmap(BitmapUtils.createBlurredMask(sourceBitmap, 1));
@@ -510,7 +516,7 @@ public class BlenderActivity extends AppCompatActivity implements SeekBar.OnSeek
                             Toast.LENGTH_SHORT).show();
                 }
             }
-        } else {
+        } else if (overlayImage != null) {
             // inverted: a higher slider value makes the overlay more transparent
             int max = borderSeekBar.getMax() - i;
             // Alpha is max minus progress. With max 255 and progress 55, the alpha is 200.
@@ -544,6 +550,15 @@ public class BlenderActivity extends AppCompatActivity implements SeekBar.OnSeek
             BlenderActivity.this.progressDialog = new ProgressDialog(BlenderActivity.this);
             BlenderActivity.this.progressDialog.setMessage("Saving Image...");
             BlenderActivity.this.progressDialog.show();
+            // The layout is captured here, on the UI thread that draws it.
+            captureLayout.setDrawingCacheEnabled(true);
+            captureLayout.refreshDrawableState();
+            captureLayout.buildDrawingCache();
+            // The drawing cache is copied before caching is turned off, so the saved bitmap
+            // outlives the cache.
+            savedBitmap = Bitmap.createBitmap(captureLayout.getWidth(), captureLayout.getHeight(), Bitmap.Config.RGB_565);
+            savedBitmap = Bitmap.createBitmap(captureLayout.getDrawingCache());
+            captureLayout.setDrawingCacheEnabled(false);
         }
 
         @SuppressLint({"WrongThread"})
@@ -554,8 +569,8 @@ public class BlenderActivity extends AppCompatActivity implements SeekBar.OnSeek
             Random generator = new Random();
             int n = 10000;
             n = generator.nextInt(n);
-            // The name uses a random number from 0 to 9999, so a collision deletes and replaces
-            // the earlier file of that name.
+            // The name uses a random number from 0 to 9999, drawn again while that file exists, so
+            // an earlier save is never replaced.
             String fname = "Blend_"+ n + ".jpg";
 
 
@@ -563,19 +578,10 @@ public class BlenderActivity extends AppCompatActivity implements SeekBar.OnSeek
             File file2 = new File(myDir, fname);
             Log.e("DDxD", "doInBackground: "+file2 );
 
-            if (file2.exists()) {
-                file2.delete();
+            while (file2.exists()) {
+                file2 = new File(myDir, "Blend_" + generator.nextInt(10000) + ".jpg");
             }
-            try {
-                FileOutputStream fileOutputStream = new FileOutputStream(file2);
-                captureLayout.setDrawingCacheEnabled(true);
-                captureLayout.refreshDrawableState();
-                captureLayout.buildDrawingCache();
-                // The drawing cache is copied before caching is turned off, so the saved bitmap
-                // outlives the cache.
-                savedBitmap = Bitmap.createBitmap(captureLayout.getWidth(), captureLayout.getHeight(), Bitmap.Config.RGB_565);
-                savedBitmap = Bitmap.createBitmap(captureLayout.getDrawingCache());
-                captureLayout.setDrawingCacheEnabled(false);
+            try (FileOutputStream fileOutputStream = new FileOutputStream(file2)) {
                 savedBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
 
 
@@ -597,12 +603,13 @@ public class BlenderActivity extends AppCompatActivity implements SeekBar.OnSeek
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                return null;
             }
             try {
                 BlenderActivity.this.sendBroadcast(new Intent("android.intent.action.MEDIA_MOUNTED", Uri.parse("file://" + Environment.getExternalStorageDirectory() + getResources().getString(R.string.app_name))));
             } catch (Exception e3) {
             }
-            return null;
+            return file2.getPath();
         }
 
         public void onPostExecute(String str) {
@@ -610,6 +617,11 @@ public class BlenderActivity extends AppCompatActivity implements SeekBar.OnSeek
             // The dialog created in onPreExecute is dismissed on the main thread once the
             // background save ends, whether or not the write succeeded.
             BlenderActivity.this.progressDialog.dismiss();
+            // A failed write returns no path: nothing was saved to share.
+            if (str == null) {
+                Toast.makeText(getApplicationContext(), "Image not saved", Toast.LENGTH_SHORT).show();
+                return;
+            }
             Toast.makeText(getApplicationContext(), "Saved SeccussFully", Toast.LENGTH_SHORT).show();
             Intent intent = new Intent(BlenderActivity.this, Saveshare_ImageActivity.class);
 

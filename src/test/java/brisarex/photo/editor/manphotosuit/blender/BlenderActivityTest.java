@@ -31,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
@@ -139,6 +140,33 @@ public class BlenderActivityTest {
     }
 
     @Test
+    public void closingReleasesTheLayerAndUnreadablePhotosAddNone() throws Exception {
+        ArrayList<String> paths = new ArrayList<>();
+        paths.add(photo(Color.BLUE));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), BlenderActivity.class).putStringArrayListExtra("mk", paths);
+        ActivityController<BlenderActivity> first = Robolectric.buildActivity(BlenderActivity.class, intent).setup();
+        layer(first.get(), 1).dispatchTouchEvent(touch(ACTION_DOWN, 10, 10));
+        first.destroy();
+        assertNull(BlenderActivity.overlayImage);
+        assertNull(BlenderActivity.sourceBitmap);
+        paths.set(0, "/missing.png"); // the next screen opens on a photo that cannot be read
+        BlenderActivity a = Robolectric.buildActivity(BlenderActivity.class, intent).setup().visible().get();
+        ViewGroup save = a.findViewById(R.id.relSave);
+        int children = save.getChildCount();
+        a.findViewById(R.id.blendLayout).performClick();
+        ((SeekBar) a.findViewById(R.id.borderSeekbar)).setProgress(55);
+        SeekBar edge = a.findViewById(R.id.opacitySeekbar);
+        edge.setProgress(10);
+        ShadowToast.reset();
+        edge.setProgress(0);
+        assertEquals("Please touch on image first.", ShadowToast.getTextOfLatestToast());
+        a.findViewById(R.id.photoLayout).performClick();
+        AppConfig.serverUrl = "/missing.png"; // Gallery hands back a path that cannot be read
+        shadowOf(a).receiveResult(shadowOf(a).getNextStartedActivityForResult().intent, 100, null);
+        assertEquals(children, save.getChildCount());
+    }
+
+    @Test
     public void thumbnailSwitchesTheFrame() throws Exception {
         BlenderActivity a = start();
         ImageView frame = a.findViewById(R.id.frameImage);
@@ -167,12 +195,17 @@ public class BlenderActivityTest {
     public void doneWritesTheBlendAndOpensTheSaveScreen() throws Exception {
         BlenderActivity a = start();
         File dir = new File(Environment.getExternalStorageDirectory(), a.getString(R.string.save_name));
+        dir.mkdirs();
+        for (int i = 1; i < 10000; i++) {
+            new File(dir, "Blend_" + i + ".jpg").createNewFile(); // earlier saves hold every name but Blend_0
+        }
         shadowOf(a).clickMenuItem(R.id.menu_done);
         Intent next = await(() -> shadowOf(a).getNextStartedActivity());
         assertEquals(Saveshare_ImageActivity.class.getName(), next.getComponent().getClassName());
-        File[] saved = dir.listFiles();
+        assertEquals(10000, dir.list().length);
+        File[] saved = dir.listFiles(f -> f.length() > 0); // the earlier ones stay empty
         assertEquals(1, saved.length);
-        assertTrue(saved[0].getName().matches("Blend_\\d+\\.jpg"));
+        assertEquals("Blend_0.jpg", saved[0].getName());
         View capture = a.findViewById(R.id.captureLayout);
         assertEquals(capture.getWidth(), BlenderActivity.decodeBitmapFile(saved[0].getPath()).getWidth());
         assertEquals(capture.getHeight(), AppConstants.finalBitmap.getHeight());
@@ -197,5 +230,16 @@ public class BlenderActivityTest {
         shadowOf(a).receiveResult(open.intent, shadowOf(frames).getResultCode(), shadowOf(frames).getResultIntent());
         Bitmap served = BlenderActivity.decodeBitmapFile("target/content-server/data/photoapp.example/images/frame.png");
         assertEquals(served.getPixel(served.getWidth() / 2, served.getHeight() / 2), centre(frame));
+    }
+
+    @Test
+    public void doneDoesNotReportAFailedWrite() throws Exception {
+        BlenderActivity a = start();
+        File dir = new File(Environment.getExternalStorageDirectory(), a.getString(R.string.save_name));
+        assertTrue(dir.createNewFile()); // a file where the folder goes: the write fails
+        shadowOf(a).clickMenuItem(R.id.menu_done);
+        assertNotNull(await(() -> a.progressDialog.isShowing() ? null : true));
+        assertNull(shadowOf(a).getNextStartedActivity());
+        assertNotEquals("Saved SeccussFully", ShadowToast.getTextOfLatestToast());
     }
 }
