@@ -20,6 +20,7 @@ import app.background.AdConfig;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
+import app.editor.ui.VolleyHelper;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.DataSource;
@@ -117,7 +118,7 @@ public class AdAdapter extends RecyclerView.Adapter<AdAdapter.AdViewHolder> {
      * both ignored.
      */
     public final void postAdEvent(final String adId, final String clickType) {
-        app.ads.launch.AdConfig.getRequestQueue(this.context).add(new StringRequest(1, AdConfig.addClickUrl, new Response.Listener<String>() {
+        VolleyHelper.getInstance(this.context).getRequestQueue().add(new StringRequest(1, AdConfig.addClickUrl, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
             }

@@ -6,7 +6,6 @@ import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.Intent;
 
-import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
@@ -53,13 +52,8 @@ public class AdConfig {
             }
         });
 
-        getRequestQueue(context).add(requestToGetAdDetails);
+        VolleyHelper.getInstance(context).getRequestQueue().add(requestToGetAdDetails);
 
-    }
-
-    /** The app's one request queue, which every ad request shares. */
-    public static RequestQueue getRequestQueue(Context context) {
-        return VolleyHelper.getInstance(context).getRequestQueue();
     }
 
     public static String getRemoteData() {

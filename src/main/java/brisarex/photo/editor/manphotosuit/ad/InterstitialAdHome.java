@@ -25,6 +25,7 @@ import app.ads.launch.AdConfig;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
+import app.editor.ui.VolleyHelper;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.DataSource;
@@ -70,7 +71,7 @@ public class InterstitialAdHome extends Activity {
 
     // Posts the ad event ("1" on click, "2" once loaded) to the ad server.
     public final void sendAdEvent(int adsId, String type) {
-        AdConfig.getRequestQueue(getApplicationContext()).add(new StringRequest(1, app.background.AdConfig.addClickUrl, new Response.Listener<String>() {
+        VolleyHelper.getInstance(this).getRequestQueue().add(new StringRequest(1, app.background.AdConfig.addClickUrl, new Response.Listener<String>() {
             @Override
             public void onResponse(String s) {
 
