@@ -67,6 +67,17 @@ public class SuitFlowTest {
         cut.findViewById(R.id.nextbtn).performClick();
     }
 
+    /** Next is pressed in the editor; returns the screen that the save opens (null after 10 s). */
+    private static Intent saveAndWait(ManDreshActivity editor) throws InterruptedException {
+        editor.findViewById(R.id.nextbtn).performClick();
+        Intent saved = null;
+        for (long end = System.currentTimeMillis() + 10000; saved == null && System.currentTimeMillis() < end; Thread.sleep(20)) {
+            shadowOf(Looper.getMainLooper()).idle();
+            saved = shadowOf(editor).getNextStartedActivity();
+        }
+        return saved;
+    }
+
     @Test
     public void tracedOutlineCutsThePersonOutForTheEditor() throws Exception {
         ImageCuttingActivity cut = cutOut();
@@ -151,12 +162,7 @@ public class SuitFlowTest {
         assertEquals(0.2f, editor.drawingImageView.getAlpha(), 1e-4);
         assertEquals(51, BitmapHolder.opacity);
 
-        editor.findViewById(R.id.nextbtn).performClick();
-        Intent saved = null;
-        for (long end = System.currentTimeMillis() + 10000; saved == null && System.currentTimeMillis() < end; Thread.sleep(20)) {
-            shadowOf(Looper.getMainLooper()).idle();
-            saved = shadowOf(editor).getNextStartedActivity();
-        }
+        Intent saved = saveAndWait(editor);
         assertEquals(Saveshare_ImageActivity.class.getName(), saved.getComponent().getClassName());
         File[] jpegs = new File(Environment.getExternalStorageDirectory(), "ManPhotoSuit").listFiles();
         assertEquals(1, jpegs.length);
@@ -207,12 +213,7 @@ public class SuitFlowTest {
         for (int i = 0; i < 10000; i++) {
             if (i != 1234) new File(dir, "Image-" + i + ".jpg").createNewFile();
         }
-        editor.findViewById(R.id.nextbtn).performClick();
-        Intent saved = null;
-        for (long end = System.currentTimeMillis() + 10000; saved == null && System.currentTimeMillis() < end; Thread.sleep(20)) {
-            shadowOf(Looper.getMainLooper()).idle();
-            saved = shadowOf(editor).getNextStartedActivity();
-        }
+        Intent saved = saveAndWait(editor);
         assertEquals(Saveshare_ImageActivity.class.getName(), saved.getComponent().getClassName());
         assertEquals(0, new File(dir, "Image-0.jpg").length());
         assertNotNull(BitmapFactory.decodeFile(new File(dir, "Image-1234.jpg").getPath()));
