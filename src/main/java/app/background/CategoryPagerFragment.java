@@ -6,8 +6,6 @@ import android.content.Context;
 import android.graphics.Color;
 import android.graphics.Typeface;
 import android.os.Bundle;
-import android.os.Environment;
-import android.preference.PreferenceManager;
 import android.text.SpannableString;
 import android.text.SpannableStringBuilder;
 import android.view.LayoutInflater;
@@ -23,9 +21,6 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
 
-import java.io.File;
-import java.util.ArrayList;
-
 public class CategoryPagerFragment extends Fragment {
 
     public ImageView doneButton;
@@ -34,11 +29,6 @@ public class CategoryPagerFragment extends Fragment {
     public View rootView;
     public ViewPager viewPager;
     public CategoryPagerAdapter pagerAdapter;
-    public CategoryPagerFragment self = this;
-
-    public static CategoryPagerFragment getSelf(CategoryPagerFragment categoryPagerFragment) {
-        return categoryPagerFragment.self;
-    }
 
     /**
      * Page count and position mapping must match the nine tabs built in onCreateView; positions outside 0..8
@@ -47,11 +37,9 @@ public class CategoryPagerFragment extends Fragment {
     public class CategoryPagerAdapter extends FragmentStatePagerAdapter {
         public int tabCount;
 
-        public CategoryPagerAdapter(FragmentManager fragmentManager, int i) {
+        public CategoryPagerAdapter(FragmentManager fragmentManager, int tabCount) {
             super(fragmentManager);
-            // This list is built and then thrown away.
-            new ArrayList<Fragment>();
-            this.tabCount = i;
+            this.tabCount = tabCount;
         }
 
         public int getCount() {
@@ -63,31 +51,31 @@ public class CategoryPagerFragment extends Fragment {
          */
         public CharSequence getPageTitle(int i) {
             if (i == 0) {
-                return buildBoldTitle(CategoryPagerFragment.this.getContext(), Typeface.defaultFromStyle(1), R.string.txt_Trading);
+                return buildBoldTitle(CategoryPagerFragment.this.getContext(), Typeface.defaultFromStyle(Typeface.BOLD), R.string.txt_Trading);
             }
             if (i == 1) {
-                return buildBoldTitle(CategoryPagerFragment.this.getContext(), Typeface.defaultFromStyle(1), R.string.txt_beach);
+                return buildBoldTitle(CategoryPagerFragment.this.getContext(), Typeface.defaultFromStyle(Typeface.BOLD), R.string.txt_beach);
             }
             if (i == 2) {
-                return buildBoldTitle(CategoryPagerFragment.this.getContext(), Typeface.defaultFromStyle(1), R.string.txt_car);
+                return buildBoldTitle(CategoryPagerFragment.this.getContext(), Typeface.defaultFromStyle(Typeface.BOLD), R.string.txt_car);
             }
             if (i == 3) {
-                return buildBoldTitle(CategoryPagerFragment.this.getContext(), Typeface.defaultFromStyle(1), R.string.txt_FarmHouse);
+                return buildBoldTitle(CategoryPagerFragment.this.getContext(), Typeface.defaultFromStyle(Typeface.BOLD), R.string.txt_FarmHouse);
             }
             if (i == 4) {
-                return buildBoldTitle(CategoryPagerFragment.this.getContext(), Typeface.defaultFromStyle(1), R.string.txt_laxuries);
+                return buildBoldTitle(CategoryPagerFragment.this.getContext(), Typeface.defaultFromStyle(Typeface.BOLD), R.string.txt_laxuries);
             }
             if (i == 5) {
-                return buildBoldTitle(CategoryPagerFragment.this.getContext(), Typeface.defaultFromStyle(1), R.string.txt_architecher);
+                return buildBoldTitle(CategoryPagerFragment.this.getContext(), Typeface.defaultFromStyle(Typeface.BOLD), R.string.txt_architecher);
             }
             if (i == 6) {
-                return buildBoldTitle(CategoryPagerFragment.this.getContext(), Typeface.defaultFromStyle(1), R.string.txt_city);
+                return buildBoldTitle(CategoryPagerFragment.this.getContext(), Typeface.defaultFromStyle(Typeface.BOLD), R.string.txt_city);
             }
             if (i == 7) {
-                return buildBoldTitle(CategoryPagerFragment.this.getContext(), Typeface.defaultFromStyle(1), R.string.txt_function);
+                return buildBoldTitle(CategoryPagerFragment.this.getContext(), Typeface.defaultFromStyle(Typeface.BOLD), R.string.txt_function);
             }
             if (i == 8) {
-                return buildBoldTitle(CategoryPagerFragment.this.getContext(), Typeface.defaultFromStyle(1), R.string.txt_street);
+                return buildBoldTitle(CategoryPagerFragment.this.getContext(), Typeface.defaultFromStyle(Typeface.BOLD), R.string.txt_street);
             }
             return "";
         }
@@ -125,11 +113,9 @@ public class CategoryPagerFragment extends Fragment {
 
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         rootView = layoutInflater.inflate(R.layout.bg_categories_mainlay, viewGroup, false);
-        tabLayout = (TabLayout) rootView.findViewById(R.id.tabHost);
-        this.tabLayout = (TabLayout) rootView.findViewById(R.id.tabHost);
-        viewPager = (ViewPager) rootView.findViewById(R.id.pager);
-        PreferenceManager.getDefaultSharedPreferences(getContext());
-        doneButton = (ImageView) rootView.findViewById(R.id.btn_s_done);
+        this.tabLayout = rootView.findViewById(R.id.tabHost);
+        viewPager = rootView.findViewById(R.id.pager);
+        doneButton = rootView.findViewById(R.id.btn_s_done);
         // setupWithViewPager runs before the pager has an adapter; setupPager later attaches the
         // adapter whose tabCount comes from the tabs added below.
         this.tabLayout.setupWithViewPager(viewPager);
@@ -163,17 +149,15 @@ public class CategoryPagerFragment extends Fragment {
 
         this.tabLayout.setSelectedTabIndicatorColor(Color.parseColor("#ffc107"));
         this.tabLayout.setTabTextColors(Color.parseColor("#727272"), Color.parseColor("#000000"));
-        // 0 sets the tab gravity to fill.
-        this.tabLayout.setTabGravity(0);
+        this.tabLayout.setTabGravity(TabLayout.GRAVITY_FILL);
         this.doneButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 // The done button removes this fragment through the host's fragment manager.
                 FragmentTransaction removeFrag = CategoryPagerFragment.this.getActivity().getSupportFragmentManager().beginTransaction();
-                removeFrag.remove(getSelf(CategoryPagerFragment.this));
+                removeFrag.remove(CategoryPagerFragment.this);
                 removeFrag.commit();
             }
         });
-        new File(Environment.getExternalStorageDirectory(), "temp.jpg");
         setupPager();
         return rootView;
     }
@@ -202,11 +186,11 @@ public class CategoryPagerFragment extends Fragment {
         });
     }
 
-    public static CharSequence buildBoldTitle(Context context, Typeface typeface, int i) {
-        SpannableString spannableString = new SpannableString(context.getResources().getString(i));
+    public static CharSequence buildBoldTitle(Context context, Typeface typeface, int stringId) {
+        SpannableString spannableString = new SpannableString(context.getResources().getString(stringId));
         // The bold span covers the whole resource string; the string is fetched twice, and both
         // reads must give the same length.
-        spannableString.setSpan(new BoldTypefaceSpan(typeface), 0, context.getResources().getString(i).length(), 0);
+        spannableString.setSpan(new BoldTypefaceSpan(typeface), 0, context.getResources().getString(stringId).length(), 0);
         SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder();
         spannableStringBuilder.append(spannableString);
         return spannableStringBuilder.subSequence(0, spannableStringBuilder.length());
