@@ -43,7 +43,7 @@ public class ArchitectureBackgroundFragment extends Fragment {
 
     public String jsonUrl = "https://photo-assets.example/application/backgrounds/bgjson/architecture.json";
     public ArrayList<BackgroundItem> items = new ArrayList<BackgroundItem>();
-    public BackgroundAdapter2 adapter;
+    public OnlineBackgroundAdapter adapter;
 
     public RecyclerView recyclerView;
     public DataRefreshListener requestQueue;
@@ -72,7 +72,7 @@ public class ArchitectureBackgroundFragment extends Fragment {
         recyclerView.setLayoutManager(new GridLayoutManager(getActivity(), 3));
 
         // The adapter is bound to the empty items list so the grid exists before any data arrives.
-        this.adapter = new BackgroundAdapter2(getActivity(), this.requestQueue, this.items);
+        this.adapter = new OnlineBackgroundAdapter(getActivity(), this.requestQueue, this.items);
         recyclerView.setAdapter(this.adapter);
 
         // Without a connection nothing is requested and the grid stays empty.
@@ -224,7 +224,7 @@ public class ArchitectureBackgroundFragment extends Fragment {
 
             // A new adapter is built and attached over the same list, so the old adapter is
             // dropped.
-            this.adapter = new BackgroundAdapter2(getActivity(), this.requestQueue, this.items);
+            this.adapter = new OnlineBackgroundAdapter(getActivity(), this.requestQueue, this.items);
             this.recyclerView.setLayoutManager(new GridLayoutManager(getActivity(), 3));
             this.recyclerView.setAdapter(this.adapter);
             // notifyDataSetChanged runs before notifyItemChanged(0, items), so the new adapter is reset and then

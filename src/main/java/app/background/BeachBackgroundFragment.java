@@ -45,7 +45,7 @@ public class BeachBackgroundFragment extends Fragment {
     public DataRefreshListener requestQueue;
     public String jsonUrl = "https://photo-assets.example/application/backgrounds/bgjson/beach.json";
     public ArrayList<BackgroundItem> items = new ArrayList<BackgroundItem>();
-    public BackgroundAdapter2 adapter;
+    public OnlineBackgroundAdapter adapter;
 
 
     public void onActivityResult(int i, int i2, Intent intent) {
@@ -69,7 +69,7 @@ public class BeachBackgroundFragment extends Fragment {
         recyclerView.setLayoutManager(new GridLayoutManager(getActivity(), 3));
 
         // The adapter is bound to the empty list first so the grid shows at once.
-        this.adapter = new BackgroundAdapter2(getActivity(), this.requestQueue, this.items);
+        this.adapter = new OnlineBackgroundAdapter(getActivity(), this.requestQueue, this.items);
         recyclerView.setAdapter(this.adapter);
 
         loadBackgrounds();
@@ -209,7 +209,7 @@ public class BeachBackgroundFragment extends Fragment {
             }
         }
         try {
-            this.adapter = new BackgroundAdapter2(getActivity(), this.requestQueue, this.items);
+            this.adapter = new OnlineBackgroundAdapter(getActivity(), this.requestQueue, this.items);
             this.recyclerView.setLayoutManager(new GridLayoutManager(getActivity(), 3));
             this.recyclerView.setAdapter(this.adapter);
             // notifyDataSetChanged comes before notifyItemChanged(0, items), so the fresh adapter is reset and

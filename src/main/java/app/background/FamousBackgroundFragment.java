@@ -42,7 +42,7 @@ import org.json.JSONObject;
  */
 public class FamousBackgroundFragment extends Fragment {
     public RecyclerView recyclerView;
-    public BackgroundAdapter2 adapter;
+    public OnlineBackgroundAdapter adapter;
     public DataRefreshListener callback;
     public String jsonUrl = "https://photoapp.example/application/backgrounds/bgjson/farmous.json";
     public ArrayList<BackgroundItem> items = new ArrayList<>();
@@ -59,7 +59,7 @@ public class FamousBackgroundFragment extends Fragment {
         callback = ManDreshActivity.instance;
         recyclerView = view.findViewById(R.id.recyclerview);
         recyclerView.setLayoutManager(new GridLayoutManager(this.getActivity(), 3));
-        adapter = new BackgroundAdapter2(this.getActivity(), this.callback, this.items);
+        adapter = new OnlineBackgroundAdapter(this.getActivity(), this.callback, this.items);
         recyclerView.setAdapter(adapter);
         
         // Starts the fetch after the empty adapter is attached, so the grid shows empty until the
@@ -212,7 +212,7 @@ public class FamousBackgroundFragment extends Fragment {
         try {
             // A fresh adapter and layout manager are built over the same items list instead of
             // notifying the existing adapter.
-            adapter = new BackgroundAdapter2(this.getActivity(), this.callback, this.items);
+            adapter = new OnlineBackgroundAdapter(this.getActivity(), this.callback, this.items);
             recyclerView.setLayoutManager(new GridLayoutManager(this.getActivity(), 3));
             recyclerView.setAdapter(adapter);
             adapter.notifyDataSetChanged();

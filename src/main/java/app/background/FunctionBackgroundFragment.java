@@ -37,7 +37,7 @@ import org.json.JSONObject;
 
 public class FunctionBackgroundFragment extends Fragment {
 
-    public BackgroundAdapter2 adapter;
+    public OnlineBackgroundAdapter adapter;
     public DataRefreshListener refresher;
     public RecyclerView recyclerView;
     public String url = "https://bgserver.example/application/backgrounds/bgjson/function.json";
@@ -69,7 +69,7 @@ public class FunctionBackgroundFragment extends Fragment {
         recyclerView.setLayoutManager(new GridLayoutManager(getActivity(), 3));
         // The adapter keeps this same list object, so clearing or filling items later also changes
         // what the adapter shows.
-        adapter = new BackgroundAdapter2(getActivity(), refresher, items);
+        adapter = new OnlineBackgroundAdapter(getActivity(), refresher, items);
         recyclerView.setAdapter(adapter);
 
         // Asynchronous: the grid stays empty until the response arrives, and stays empty for good
@@ -242,7 +242,7 @@ public class FunctionBackgroundFragment extends Fragment {
         try {
             // A new adapter is built on the same list, and the layout manager is set again, every
             // time a response arrives.
-            adapter = new BackgroundAdapter2(getActivity(), refresher, items);
+            adapter = new OnlineBackgroundAdapter(getActivity(), refresher, items);
             recyclerView.setLayoutManager(new GridLayoutManager(getActivity(), 3));
             recyclerView.setAdapter(adapter);
             adapter.notifyDataSetChanged();

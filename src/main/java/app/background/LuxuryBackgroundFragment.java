@@ -37,7 +37,7 @@ import org.json.JSONObject;
 
 public class LuxuryBackgroundFragment extends Fragment {
 
-    public BackgroundAdapter2 adapter;
+    public OnlineBackgroundAdapter adapter;
     public DataRefreshListener refresher;
     public RecyclerView recyclerView;
     public String url = "https://bgserver.example/application/backgrounds/bgjson/laxuries.json";
@@ -61,7 +61,7 @@ public class LuxuryBackgroundFragment extends Fragment {
         recyclerView = inflate.findViewById(R.id.recyclerview);
         recyclerView.setLayoutManager(new GridLayoutManager(getActivity(), 3));
         // The adapter shares this list object, so populateItems changes what it shows.
-        adapter = new BackgroundAdapter2(getActivity(), refresher, items);
+        adapter = new OnlineBackgroundAdapter(getActivity(), refresher, items);
         recyclerView.setAdapter(adapter);
 
         // Asynchronous: the grid stays empty until the response arrives, and offline it is never
@@ -222,7 +222,7 @@ public class LuxuryBackgroundFragment extends Fragment {
         }
         try {
             // A new adapter is built on the same list for every response.
-            adapter = new BackgroundAdapter2(getActivity(), refresher, items);
+            adapter = new OnlineBackgroundAdapter(getActivity(), refresher, items);
             recyclerView.setLayoutManager(new GridLayoutManager(getActivity(), 3));
             recyclerView.setAdapter(adapter);
             adapter.notifyDataSetChanged();

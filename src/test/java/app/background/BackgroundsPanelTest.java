@@ -150,7 +150,7 @@ public class BackgroundsPanelTest {
                 + " {\"title\": \"https://photoapp.example/images/bg2.png\"}]");
         openPanel();
         CarBackgroundFragment car = (CarBackgroundFragment) page(2);
-        BackgroundAdapter2 shown = car.adapter;
+        OnlineBackgroundAdapter shown = car.adapter;
         await(() -> !car.items.isEmpty());
         assertEquals(1, car.items.size());
         assertEquals("https://photoapp.example/images/bg1.png", car.items.get(0).getTitle());

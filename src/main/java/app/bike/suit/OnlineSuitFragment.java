@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.BitmapHolder;
-import app.background.BackgroundAdapter2;
+import app.background.OnlineBackgroundAdapter;
 import app.background.BackgroundItem;
 import app.background.DataRefreshListener;
 import app.background.SelectedBackground;
@@ -51,7 +51,7 @@ public abstract class OnlineSuitFragment extends Fragment implements DataRefresh
         } catch (JSONException | NullPointerException e) {
             e.printStackTrace();
         }
-        recyclerView.setAdapter(new BackgroundAdapter2(getActivity(), this, items));
+        recyclerView.setAdapter(new OnlineBackgroundAdapter(getActivity(), this, items));
         return view;
     }
 

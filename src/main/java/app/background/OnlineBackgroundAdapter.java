@@ -29,14 +29,14 @@ import java.util.ArrayList;
 /**
  * Shows network backgrounds in a grid. A tap downloads the full image and notifies the refresher.
  */
-public class BackgroundAdapter2 extends RecyclerView.Adapter<BackgroundAdapter2.BackgroundViewHolder> {
+public class OnlineBackgroundAdapter extends RecyclerView.Adapter<OnlineBackgroundAdapter.BackgroundViewHolder> {
 
     public ArrayList<BackgroundItem> items = new ArrayList<>();
     public DataRefreshListener refresher;
     public Context context;
     public LayoutInflater inflater;
 
-    public BackgroundAdapter2(Context context, DataRefreshListener refresher, ArrayList<BackgroundItem> items) {
+    public OnlineBackgroundAdapter(Context context, DataRefreshListener refresher, ArrayList<BackgroundItem> items) {
 
         this.context = context;
         // Stores the caller's list object rather than a copy, so changes the caller makes show
@@ -47,7 +47,7 @@ public class BackgroundAdapter2 extends RecyclerView.Adapter<BackgroundAdapter2.
         inflater = LayoutInflater.from(context);
     }
 
-    public static Context getContext(BackgroundAdapter2 adapter) {
+    public static Context getContext(OnlineBackgroundAdapter adapter) {
         return adapter.context;
     }
 
@@ -127,7 +127,7 @@ public class BackgroundAdapter2 extends RecyclerView.Adapter<BackgroundAdapter2.
         @Override
         public void onPreExecute() {
             super.onPreExecute();
-            progressDialog = new ProgressDialog(getContext(BackgroundAdapter2.this));
+            progressDialog = new ProgressDialog(getContext(OnlineBackgroundAdapter.this));
             progressDialog.setTitle("Background Downloading...");
             progressDialog.setMessage("Please Wait...");
             progressDialog.setIndeterminate(false);
