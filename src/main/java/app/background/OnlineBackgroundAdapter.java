@@ -6,6 +6,7 @@ import android.app.ProgressDialog;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.drawable.Drawable;
 import android.os.AsyncTask;
 import android.os.StrictMode;
 import android.view.LayoutInflater;
@@ -47,10 +48,6 @@ public class OnlineBackgroundAdapter extends RecyclerView.Adapter<OnlineBackgrou
         inflater = LayoutInflater.from(context);
     }
 
-    public static Context getContext(OnlineBackgroundAdapter adapter) {
-        return adapter.context;
-    }
-
     // Return the size of your dataset (invoked by the layout manager)
     @Override
     public int getItemCount() {
@@ -66,9 +63,7 @@ public class OnlineBackgroundAdapter extends RecyclerView.Adapter<OnlineBackgrou
     public BackgroundViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // create a new view
 
-        View v = inflater.inflate(R.layout.bg_itemlayout, parent, false);
-        BackgroundViewHolder vh = new BackgroundViewHolder(v);
-        return vh;
+        return new BackgroundViewHolder(inflater.inflate(R.layout.bg_itemlayout, parent, false));
 
 
     }
@@ -78,16 +73,17 @@ public class OnlineBackgroundAdapter extends RecyclerView.Adapter<OnlineBackgrou
     public void onBindViewHolder(BackgroundViewHolder holder, final int position) {
         // Overwritten on every bind, so it holds the last item bound, not the one tapped.
         SelectedBackground.selectedItem=items.get(position);
-        RequestBuilder requestBuilder;
+        RequestBuilder<Drawable> requestBuilder;
         requestBuilder = Glide.with(context)
                 .load(SelectedBackground.selectedItem.getTitle());
         requestBuilder.thumbnail(0.1f);
         requestBuilder =
-                ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) requestBuilder
-                        .dontAnimate()).placeholder(R.mipmap.ic_launcher))
-                        .error(R.mipmap.ic_launcher))
-                        .skipMemoryCache(false))
-                        .diskCacheStrategy(DiskCacheStrategy.ALL));
+                requestBuilder
+                        .dontAnimate()
+                        .placeholder(R.mipmap.ic_launcher)
+                        .error(R.mipmap.ic_launcher)
+                        .skipMemoryCache(false)
+                        .diskCacheStrategy(DiskCacheStrategy.ALL);
         requestBuilder.into(holder.imageView);
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -96,7 +92,7 @@ public class OnlineBackgroundAdapter extends RecyclerView.Adapter<OnlineBackgrou
                 SelectedBackground.selectedPath = items.get(position).getTitle();
 
                 // Each tap starts its own download and dialog; earlier ones are not cancelled.
-                new DownloadBackgroundTask().execute(new String[]{SelectedBackground.selectedPath});
+                new DownloadBackgroundTask().execute(SelectedBackground.selectedPath);
 
             }
         });
@@ -127,7 +123,7 @@ public class OnlineBackgroundAdapter extends RecyclerView.Adapter<OnlineBackgrou
         @Override
         public void onPreExecute() {
             super.onPreExecute();
-            progressDialog = new ProgressDialog(getContext(OnlineBackgroundAdapter.this));
+            progressDialog = new ProgressDialog(context);
             progressDialog.setTitle("Background Downloading...");
             progressDialog.setMessage("Please Wait...");
             progressDialog.setIndeterminate(false);
@@ -146,8 +142,7 @@ public class OnlineBackgroundAdapter extends RecyclerView.Adapter<OnlineBackgrou
                 connection.setDoInput(true);
                 connection.connect();
                 try (InputStream input = connection.getInputStream()) {
-                    Bitmap myBitmap = BitmapFactory.decodeStream(input);
-                    return myBitmap;
+                    return BitmapFactory.decodeStream(input);
                 } finally {
                     connection.disconnect();
                 }
@@ -160,12 +155,12 @@ public class OnlineBackgroundAdapter extends RecyclerView.Adapter<OnlineBackgrou
 
 
         @Override
-        public void onPostExecute(Bitmap s) {
-            super.onPostExecute(s);
+        public void onPostExecute(Bitmap bitmap) {
+            super.onPostExecute(bitmap);
             // Null when the download failed: the backdrop stays and a message says so.
-            if (s != null) SelectedBackground.selectedBitmap = s;
+            if (bitmap != null) SelectedBackground.selectedBitmap = bitmap;
             progressDialog.dismiss();
-            if (s != null) refresher.onDataChanged();
+            if (bitmap != null) refresher.onDataChanged();
             else Toast.makeText(context, "Background Not Loaded", Toast.LENGTH_SHORT).show();
         }
     }
