@@ -46,9 +46,9 @@ public class ArchitectureBackgroundFragment extends Fragment {
     public OnlineBackgroundAdapter adapter;
 
     public RecyclerView recyclerView;
-    public DataRefreshListener requestQueue;
+    public DataRefreshListener refresher;
 
-    public void onActivityResult(int i, int i2, Intent intent) {
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
     }
 
 
@@ -66,13 +66,13 @@ public class ArchitectureBackgroundFragment extends Fragment {
         StrictMode.setThreadPolicy(new StrictMode.ThreadPolicy.Builder().permitAll().build());
         // The adapter receives this shared listener; if ManDreshActivity.instance is still null
         // here, the adapter gets null.
-        requestQueue = ManDreshActivity.instance;
+        refresher = ManDreshActivity.instance;
 
-        recyclerView = (RecyclerView) inflate.findViewById(R.id.recyclerview);
+        recyclerView = inflate.findViewById(R.id.recyclerview);
         recyclerView.setLayoutManager(new GridLayoutManager(getActivity(), 3));
 
         // The adapter is bound to the empty items list so the grid exists before any data arrives.
-        this.adapter = new OnlineBackgroundAdapter(getActivity(), this.requestQueue, this.items);
+        this.adapter = new OnlineBackgroundAdapter(getActivity(), this.refresher, this.items);
         recyclerView.setAdapter(this.adapter);
 
         // Without a connection nothing is requested and the grid stays empty.
@@ -141,36 +141,36 @@ public class ArchitectureBackgroundFragment extends Fragment {
                 @Override
                 public Response<JSONArray> parseNetworkResponse(NetworkResponse response) {
                     try {
-                        Cache.Entry deviceDetails = HttpHeaderParser.parseCacheHeaders(response);
-                        if (deviceDetails == null) {
-                            deviceDetails = new Cache.Entry();
+                        Cache.Entry cacheEntry = HttpHeaderParser.parseCacheHeaders(response);
+                        if (cacheEntry == null) {
+                            cacheEntry = new Cache.Entry();
                         }
                         long currentTimeMillis = System.currentTimeMillis();
-                        deviceDetails.data = response.data;
-                        deviceDetails.softTtl = 180000 + currentTimeMillis;
-                        deviceDetails.ttl = (currentTimeMillis + 86400000);
+                        cacheEntry.data = response.data;
+                        cacheEntry.softTtl = 180000 + currentTimeMillis;
+                        cacheEntry.ttl = (currentTimeMillis + 86400000);
                         // Date and Last-Modified are still recorded so conditional revalidation
                         // can use them.
-                        String str = response.headers.get("Date");
-                        if (str != null) {
-                            deviceDetails.serverDate = HttpHeaderParser.parseDateAsEpoch(str);
+                        String headerValue = response.headers.get("Date");
+                        if (headerValue != null) {
+                            cacheEntry.serverDate = HttpHeaderParser.parseDateAsEpoch(headerValue);
                         }
-                        str = response.headers.get("Last-Modified");
-                        if (str != null) {
-                            deviceDetails.lastModified = HttpHeaderParser.parseDateAsEpoch(str);
+                        headerValue = response.headers.get("Last-Modified");
+                        if (headerValue != null) {
+                            cacheEntry.lastModified = HttpHeaderParser.parseDateAsEpoch(headerValue);
                         }
-                        deviceDetails.responseHeaders = response.headers;
-                        // If the charset is unsupported, str2 stays null and the JSONArray
+                        cacheEntry.responseHeaders = response.headers;
+                        // If the charset is unsupported, jsonString stays null and the JSONArray
                         // constructor decides the outcome.
-                        String str2 = null;
+                        String jsonString = null;
                         try {
-                            str2 = new String(response.data, HttpHeaderParser.parseCharset(response.headers));
+                            jsonString = new String(response.data, HttpHeaderParser.parseCharset(response.headers));
                         } catch (UnsupportedEncodingException unsupportedEncodingException) {
                             unsupportedEncodingException.printStackTrace();
                         }
                         // The custom entry is returned with the result, so Volley caches the
                         // response under the fixed TTLs above.
-                        return Response.success(new JSONArray(str2), deviceDetails);
+                        return Response.success(new JSONArray(jsonString), cacheEntry);
                     } catch (JSONException jSONException) {
                         return Response.error(new ParseError(jSONException));
                     }
@@ -224,7 +224,7 @@ public class ArchitectureBackgroundFragment extends Fragment {
 
             // A new adapter is built and attached over the same list, so the old adapter is
             // dropped.
-            this.adapter = new OnlineBackgroundAdapter(getActivity(), this.requestQueue, this.items);
+            this.adapter = new OnlineBackgroundAdapter(getActivity(), this.refresher, this.items);
             this.recyclerView.setLayoutManager(new GridLayoutManager(getActivity(), 3));
             this.recyclerView.setAdapter(this.adapter);
             // notifyDataSetChanged runs before notifyItemChanged(0, items), so the new adapter is reset and then

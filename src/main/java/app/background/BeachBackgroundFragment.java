@@ -42,13 +42,13 @@ import org.json.JSONObject;
 public class BeachBackgroundFragment extends Fragment {
 
     public RecyclerView recyclerView;
-    public DataRefreshListener requestQueue;
+    public DataRefreshListener refresher;
     public String jsonUrl = "https://photo-assets.example/application/backgrounds/bgjson/beach.json";
     public ArrayList<BackgroundItem> items = new ArrayList<BackgroundItem>();
     public OnlineBackgroundAdapter adapter;
 
 
-    public void onActivityResult(int i, int i2, Intent intent) {
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
     }
 
 
@@ -63,13 +63,13 @@ public class BeachBackgroundFragment extends Fragment {
         StrictMode.setThreadPolicy(new StrictMode.ThreadPolicy.Builder().permitAll().build());
         // The adapter receives this shared listener; if ManDreshActivity.instance is still null
         // here, the adapter gets null.
-        requestQueue = ManDreshActivity.instance;
+        refresher = ManDreshActivity.instance;
 
-        recyclerView = (RecyclerView) inflate.findViewById(R.id.recyclerview);
+        recyclerView = inflate.findViewById(R.id.recyclerview);
         recyclerView.setLayoutManager(new GridLayoutManager(getActivity(), 3));
 
         // The adapter is bound to the empty list first so the grid shows at once.
-        this.adapter = new OnlineBackgroundAdapter(getActivity(), this.requestQueue, this.items);
+        this.adapter = new OnlineBackgroundAdapter(getActivity(), this.refresher, this.items);
         recyclerView.setAdapter(this.adapter);
 
         loadBackgrounds();
@@ -137,27 +137,27 @@ public class BeachBackgroundFragment extends Fragment {
                 @Override
                 public Response<JSONArray> parseNetworkResponse(NetworkResponse response) {
                     try {
-                        Cache.Entry deviceDetails = HttpHeaderParser.parseCacheHeaders(response);
-                        if (deviceDetails == null) {
-                            deviceDetails = new Cache.Entry();
+                        Cache.Entry cacheEntry = HttpHeaderParser.parseCacheHeaders(response);
+                        if (cacheEntry == null) {
+                            cacheEntry = new Cache.Entry();
                         }
                         long currentTimeMillis = System.currentTimeMillis();
-                        deviceDetails.data = response.data;
-                        deviceDetails.softTtl = 180000 + currentTimeMillis;
-                        deviceDetails.ttl = currentTimeMillis + 86400000;
+                        cacheEntry.data = response.data;
+                        cacheEntry.softTtl = 180000 + currentTimeMillis;
+                        cacheEntry.ttl = currentTimeMillis + 86400000;
                         // Date and Last-Modified are kept for conditional revalidation.
-                        String str = response.headers.get("Date");
-                        if (str != null) {
-                            deviceDetails.serverDate = HttpHeaderParser.parseDateAsEpoch(str);
+                        String headerValue = response.headers.get("Date");
+                        if (headerValue != null) {
+                            cacheEntry.serverDate = HttpHeaderParser.parseDateAsEpoch(headerValue);
                         }
-                        str = response.headers.get("Last-Modified");
-                        if (str != null) {
-                            deviceDetails.lastModified = HttpHeaderParser.parseDateAsEpoch(str);
+                        headerValue = response.headers.get("Last-Modified");
+                        if (headerValue != null) {
+                            cacheEntry.lastModified = HttpHeaderParser.parseDateAsEpoch(headerValue);
                         }
-                        deviceDetails.responseHeaders = response.headers;
+                        cacheEntry.responseHeaders = response.headers;
                         // Unlike the architecture variant, an unsupported charset here becomes a
                         // ParseError instead of a null string.
-                        return Response.success(new JSONArray(new String(response.data, HttpHeaderParser.parseCharset(response.headers))), deviceDetails);
+                        return Response.success(new JSONArray(new String(response.data, HttpHeaderParser.parseCharset(response.headers))), cacheEntry);
                     } catch (UnsupportedEncodingException e) {
                         return Response.error(new ParseError(e));
                     } catch (JSONException e2) {
@@ -209,7 +209,7 @@ public class BeachBackgroundFragment extends Fragment {
             }
         }
         try {
-            this.adapter = new OnlineBackgroundAdapter(getActivity(), this.requestQueue, this.items);
+            this.adapter = new OnlineBackgroundAdapter(getActivity(), this.refresher, this.items);
             this.recyclerView.setLayoutManager(new GridLayoutManager(getActivity(), 3));
             this.recyclerView.setAdapter(this.adapter);
             // notifyDataSetChanged comes before notifyItemChanged(0, items), so the fresh adapter is reset and
