@@ -160,8 +160,8 @@ public class BeachBackgroundFragment extends Fragment {
                         return Response.success(new JSONArray(new String(response.data, HttpHeaderParser.parseCharset(response.headers))), cacheEntry);
                     } catch (UnsupportedEncodingException e) {
                         return Response.error(new ParseError(e));
-                    } catch (JSONException e2) {
-                        return Response.error(new ParseError(e2));
+                    } catch (JSONException e) {
+                        return Response.error(new ParseError(e));
                     }
                 }
 

@@ -153,10 +153,10 @@ public class FunctionBackgroundFragment extends Fragment {
                     }) {
 
                 @Override
-                public VolleyError parseNetworkError(VolleyError response) {
+                public VolleyError parseNetworkError(VolleyError error) {
 
-                    super.parseNetworkError(response);
-                    return response;
+                    super.parseNetworkError(error);
+                    return error;
                 }
 
                 @Override

@@ -138,10 +138,10 @@ public class LuxuryBackgroundFragment extends Fragment {
                     }) {
 
                 @Override
-                public VolleyError parseNetworkError(VolleyError response) {
+                public VolleyError parseNetworkError(VolleyError error) {
 
-                    super.parseNetworkError(response);
-                    return response;
+                    super.parseNetworkError(error);
+                    return error;
                 }
 
                 @Override

@@ -146,10 +146,10 @@ public class StreeBackgroundFragment extends Fragment {
                     }) {
 
                 @Override
-                public VolleyError parseNetworkError(VolleyError response) {
+                public VolleyError parseNetworkError(VolleyError error) {
 
-                    super.parseNetworkError(response);
-                    return response;
+                    super.parseNetworkError(error);
+                    return error;
                 }
 
                 @Override
