@@ -33,19 +33,19 @@ import java.util.ArrayList;
 public class BackgroundAdapter extends RecyclerView.Adapter<BackgroundAdapter.BackgroundViewHolder> {
     
     public LayoutInflater inflater;
-    public ArrayList<String> urls = new ArrayList<>();
+    public ArrayList<String> assetNames = new ArrayList<>();
     public Context context;
     public DataRefreshListener callback;
     
-    public BackgroundAdapter(Context context, DataRefreshListener callback, ArrayList<String> urls) {
+    public BackgroundAdapter(Context context, DataRefreshListener callback, ArrayList<String> assetNames) {
         this.context = context;
         inflater = (LayoutInflater) context
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        this.urls = urls;
+        this.assetNames = assetNames;
         this.callback = callback;
-        // Publishes the same list object globally, so later changes to urls are visible through
-        // BitmapHolder too.
-        BitmapHolder.backgroundPaths = urls;
+        // Publishes the same list object globally, so later changes to assetNames are visible
+        // through BitmapHolder too.
+        BitmapHolder.backgroundPaths = assetNames;
         // Reconfigures the shared image loader every time an adapter is constructed.
         initImageLoader(context);
     }
@@ -59,13 +59,13 @@ public class BackgroundAdapter extends RecyclerView.Adapter<BackgroundAdapter.Ba
     @Override
     public void onBindViewHolder(BackgroundViewHolder holder, final int position) {
         ImageLoader.getInstance().displayImage(
-        "assets://background/" + urls.get(position), holder.image);
+        "assets://background/" + assetNames.get(position), holder.image);
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // position is captured at bind time, so it can be stale if the list changes
                 // without a rebind.
-                String path = BackgroundAdapter.this.urls.get(position);
+                String path = BackgroundAdapter.this.assetNames.get(position);
                 path = path.replace("assets://background/", "");
                 try (InputStream stream = context.getAssets().open("background/" +path)) {
                     Drawable drawable = Drawable.createFromStream(stream, null);
@@ -84,7 +84,7 @@ public class BackgroundAdapter extends RecyclerView.Adapter<BackgroundAdapter.Ba
     @Override
     public int getItemCount() {
         // A null list counts as empty.
-        return this.urls != null ? this.urls.size() : 0;
+        return this.assetNames != null ? this.assetNames.size() : 0;
     }
     
     public class BackgroundViewHolder extends RecyclerView.ViewHolder {
