@@ -55,9 +55,9 @@ public final class ContentServer {
      * stubs/data made by setup.sh, into which a test may write its own files.
      */
     public static synchronized void start(Path dataDir) throws Exception {
-        Class<?> o = outer();
-        if (o != null) {
-            call(o, "start", dataDir);
+        Class<?> outer = outer();
+        if (outer != null) {
+            call(outer, "start", dataDir);
             return;
         }
         Path dir = dataDir.toAbsolutePath().normalize();
@@ -71,18 +71,18 @@ public final class ContentServer {
         } catch (UnknownHostException e) {
             address = InetAddress.getLoopbackAddress();
         }
-        HttpsServer s = HttpsServer.create(new InetSocketAddress(address, 443), 0);
-        s.setHttpsConfigurator(new HttpsConfigurator(tls()));
-        s.createContext("/", x -> handle(x, dir));
-        s.start();
+        HttpsServer server = HttpsServer.create(new InetSocketAddress(address, 443), 0);
+        server.setHttpsConfigurator(new HttpsConfigurator(tls()));
+        server.createContext("/", exchange -> handle(exchange, dir));
+        server.start();
         served = dir;
     }
 
     /** The click reports received by this JVM's server. */
     @SuppressWarnings("unchecked")
     public static List<Map<String, String>> clicks() throws Exception {
-        Class<?> o = outer();
-        return o == null ? CLICKS : (List<Map<String, String>>) call(o, "clicks");
+        Class<?> outer = outer();
+        return outer == null ? CLICKS : (List<Map<String, String>>) call(outer, "clicks");
     }
 
     /**
@@ -91,18 +91,18 @@ public final class ContentServer {
      * its handshakes (sun.security.ssl.NamedGroup cannot initialise).
      */
     private static SSLContext tls() throws Exception {
-        Provider p;
+        Provider provider;
         try {
-            p = (Provider) Class.forName("org.conscrypt.Conscrypt").getMethod("newProvider").invoke(null);
+            provider = (Provider) Class.forName("org.conscrypt.Conscrypt").getMethod("newProvider").invoke(null);
         } catch (ClassNotFoundException e) {
-            p = Security.getProvider("SunJSSE");
+            provider = Security.getProvider("SunJSSE");
         }
-        char[] pw = System.getProperty("javax.net.ssl.keyStorePassword").toCharArray();
-        KeyManagerFactory k = KeyManagerFactory.getInstance("SunX509");
-        k.init(KeyStore.getInstance(new File(System.getProperty("javax.net.ssl.keyStore")), pw), pw);
-        SSLContext c = SSLContext.getInstance("TLS", p);
-        c.init(k.getKeyManagers(), null, null);
-        return c;
+        char[] password = System.getProperty("javax.net.ssl.keyStorePassword").toCharArray();
+        KeyManagerFactory keys = KeyManagerFactory.getInstance("SunX509");
+        keys.init(KeyStore.getInstance(new File(System.getProperty("javax.net.ssl.keyStore")), password), password);
+        SSLContext context = SSLContext.getInstance("TLS", provider);
+        context.init(keys.getKeyManagers(), null, null);
+        return context;
     }
 
     /** This class as loaded by the parent class loader, or null. */
@@ -114,47 +114,47 @@ public final class ContentServer {
         }
     }
 
-    private static Object call(Class<?> c, String name, Object... args) throws Exception {
+    private static Object call(Class<?> type, String name, Object... args) throws Exception {
         try {
-            return c.getMethod(name, args.length == 0 ? new Class<?>[0] : new Class<?>[] {Path.class}).invoke(null, args);
+            return type.getMethod(name, args.length == 0 ? new Class<?>[0] : new Class<?>[] {Path.class}).invoke(null, args);
         } catch (InvocationTargetException e) {
-            throw e.getCause() instanceof Exception x ? x : e;
+            throw e.getCause() instanceof Exception cause ? cause : e;
         }
     }
 
-    private static void handle(HttpExchange x, Path dir) throws IOException {
+    private static void handle(HttpExchange exchange, Path dir) throws IOException {
         try {
-            String host = String.valueOf(x.getRequestHeaders().getFirst("Host")).replaceFirst(":\\d+$", "").toLowerCase(Locale.ROOT);
-            String path = x.getRequestURI().getPath();
-            if (x.getRequestMethod().equals("POST") && path.equals("/add-click")) {
+            String host = String.valueOf(exchange.getRequestHeaders().getFirst("Host")).replaceFirst(":\\d+$", "").toLowerCase(Locale.ROOT);
+            String path = exchange.getRequestURI().getPath();
+            if (exchange.getRequestMethod().equals("POST") && path.equals("/add-click")) {
                 Map<String, String> form = new LinkedHashMap<>();
-                for (String kv : new String(x.getRequestBody().readAllBytes(), UTF_8).split("&")) {
-                    String[] p = kv.split("=", 2);
-                    if (!kv.isEmpty()) form.put(URLDecoder.decode(p[0], UTF_8), p.length > 1 ? URLDecoder.decode(p[1], UTF_8) : "");
+                for (String kv : new String(exchange.getRequestBody().readAllBytes(), UTF_8).split("&")) {
+                    String[] pair = kv.split("=", 2);
+                    if (!kv.isEmpty()) form.put(URLDecoder.decode(pair[0], UTF_8), pair.length > 1 ? URLDecoder.decode(pair[1], UTF_8) : "");
                 }
                 System.out.println("add-click " + host + " " + form);
                 synchronized (CLICKS) {
                     CLICKS.add(form);
                     if (CLICKS.size() > 100) CLICKS.remove(0);
                 }
-                send(x, 200, "text/plain", "OK".getBytes(UTF_8));
+                send(exchange, 200, "text/plain", "OK".getBytes(UTF_8));
                 return;
             }
-            Path f = dir.resolve(host + path).normalize();
-            if (!f.startsWith(dir) || !Files.isRegularFile(f)) {
-                send(x, 404, "text/plain", "Not found".getBytes(UTF_8));
+            Path file = dir.resolve(host + path).normalize();
+            if (!file.startsWith(dir) || !Files.isRegularFile(file)) {
+                send(exchange, 404, "text/plain", "Not found".getBytes(UTF_8));
                 return;
             }
-            String n = f.toString();
-            send(x, 200, n.endsWith(".png") ? "image/png" : n.endsWith(".jpg") ? "image/jpeg" : "application/json", Files.readAllBytes(f));
+            String name = file.toString();
+            send(exchange, 200, name.endsWith(".png") ? "image/png" : name.endsWith(".jpg") ? "image/jpeg" : "application/json", Files.readAllBytes(file));
         } finally {
-            x.close();
+            exchange.close();
         }
     }
 
-    private static void send(HttpExchange x, int code, String type, byte[] body) throws IOException {
-        x.getResponseHeaders().set("Content-Type", type);
-        x.sendResponseHeaders(code, body.length);
-        x.getResponseBody().write(body);
+    private static void send(HttpExchange exchange, int code, String type, byte[] body) throws IOException {
+        exchange.getResponseHeaders().set("Content-Type", type);
+        exchange.sendResponseHeaders(code, body.length);
+        exchange.getResponseBody().write(body);
     }
 }
