@@ -155,8 +155,7 @@ public class BeachBackgroundFragment extends Fragment {
                             cacheEntry.lastModified = HttpHeaderParser.parseDateAsEpoch(headerValue);
                         }
                         cacheEntry.responseHeaders = response.headers;
-                        // Unlike the architecture variant, an unsupported charset here becomes a
-                        // ParseError instead of a null string.
+                        // An unsupported charset becomes a ParseError.
                         return Response.success(new JSONArray(new String(response.data, HttpHeaderParser.parseCharset(response.headers))), cacheEntry);
                     } catch (UnsupportedEncodingException e) {
                         return Response.error(new ParseError(e));
