@@ -10,7 +10,7 @@ public class BackgroundItem {
 		return this.title;
 	}
 
-	public void setTitle(String str) {
-		this.title = str;
+	public void setTitle(String title) {
+		this.title = title;
 	}
 }
