@@ -2,7 +2,6 @@ package brisarex.photo.editor.manphotosuit.framethings;
 
 import brisarex.photo.editor.manphotosuit.R;
 
-import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Color;
@@ -11,7 +10,6 @@ import android.os.Build;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextWatcher;
-import android.util.DisplayMetrics;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
@@ -34,7 +32,7 @@ import com.flask.colorpicker.builder.ColorPickerDialogBuilder;
 
 /**
  * Lets the user type text, pick a font and color, and returns them to the caller as a result
- * intent using the TextExtras keys.
+ * intent using the AppConstants keys.
  */
 public class TextAddActivity extends AppCompatActivity implements View.OnClickListener {
 
@@ -63,14 +61,8 @@ public class TextAddActivity extends AppCompatActivity implements View.OnClickLi
             window.setStatusBarColor(getResources().getColor(R.color.btncolor));
         }
 
-        // The metrics filled here are never read afterwards.
-        WindowManager wmManager = (WindowManager) getSystemService(Context.WINDOW_SERVICE);
-
-        DisplayMetrics displayMetrics = new DisplayMetrics();
-        wmManager.getDefaultDisplay().getMetrics(displayMetrics);
-
         findIds();
-        assests();
+        loadFonts();
 
     }
 
@@ -85,10 +77,10 @@ public class TextAddActivity extends AppCompatActivity implements View.OnClickLi
         imgcolor.setOnClickListener(this);
         imgdon.setOnClickListener(this);
         // Mirrors every edit into txtsample, which is what gets returned on done.
-        edtxt.addTextChangedListener(new textwatrcher());
+        edtxt.addTextChangedListener(new SampleTextWatcher());
     }
 
-    public final void assests() {
+    public final void loadFonts() {
 
         stylegrid = (GridView) findViewById(R.id.open_stylegrid);
         try {
@@ -103,7 +95,7 @@ public class TextAddActivity extends AppCompatActivity implements View.OnClickLi
             e.printStackTrace();
         }
         // Set outside the try so taps still work even if listing the fonts failed.
-        stylegrid.setOnItemClickListener(new gridvwClick());
+        stylegrid.setOnItemClickListener(new FontClickListener());
 
     }
 
@@ -160,7 +152,7 @@ public class TextAddActivity extends AppCompatActivity implements View.OnClickLi
                 if (txtsample.getTag().toString().equalsIgnoreCase("")) {
                     intent.putExtra(AppConstants.KEY_FONT, "");
                 } else {
-                    intent.putExtra(AppConstants.KEY_FONT, "" + txtsample.getTag().toString());
+                    intent.putExtra(AppConstants.KEY_FONT, txtsample.getTag().toString());
                 }
                 setResult(RESULT_OK, intent);
             } else {
@@ -174,7 +166,7 @@ public class TextAddActivity extends AppCompatActivity implements View.OnClickLi
 
     }
 
-    public class gridvwClick implements AdapterView.OnItemClickListener {
+    public class FontClickListener implements AdapterView.OnItemClickListener {
         @Override
         public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
             TextView textView = (TextView) view.findViewById(R.id.txtdemo);
@@ -182,11 +174,11 @@ public class TextAddActivity extends AppCompatActivity implements View.OnClickLi
             // file name, for createFromAsset to find it.
             txtsample.setTypeface(Typeface.createFromAsset(getAssets(), textView.getTag().toString()));
             // Stored so the done button can return the font path with the result.
-            txtsample.setTag("" + textView.getTag().toString());
+            txtsample.setTag(textView.getTag().toString());
         }
     }
 
-    public class textwatrcher implements TextWatcher {
+    public class SampleTextWatcher implements TextWatcher {
         @Override
         public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
         }
