@@ -20,7 +20,7 @@ import java.util.ArrayList;
  * Shows FilterItems as an icon and label, and outlines the selected one.
  */
 public class PipFilterAdapter  extends RecyclerView.Adapter<PipFilterAdapter.FilterViewHolder> {
-    public OnFilterSelectedListener tooltip;
+    public OnFilterSelectedListener listener;
 
     public ArrayList<FilterItem> items;
 
@@ -37,7 +37,7 @@ public class PipFilterAdapter  extends RecyclerView.Adapter<PipFilterAdapter.Fil
     public PipFilterAdapter(Activity activity, ArrayList<FilterItem> items){
         this.items = items;
         this.activity = activity;
-        this.tooltip = (OnFilterSelectedListener)activity;
+        this.listener = (OnFilterSelectedListener)activity;
 
     }
 
@@ -64,7 +64,7 @@ public class PipFilterAdapter  extends RecyclerView.Adapter<PipFilterAdapter.Fil
                 // row, moving the border, before the listener is told.
                 selectedPosition = String.valueOf(position);
                 notifyDataSetChanged();
-                tooltip.onItemSelected(position);
+                listener.onItemSelected(position);
             }
         });
     }

@@ -20,6 +20,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewTreeObserver;
 import android.view.Window;
+import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -286,8 +287,7 @@ public class QuickActionPopup {
         // Tests the fullscreen bit in the activity window flags. The result decides both the
         // dialog theme and whether positions subtract the status bar height.
         Window window = ((Activity) context).getWindow();
-        int FLAG_FULLSCREEN = 0x00000400;
-        return (window.getAttributes().flags & FLAG_FULLSCREEN) == FLAG_FULLSCREEN;
+        return (window.getAttributes().flags & WindowManager.LayoutParams.FLAG_FULLSCREEN) == WindowManager.LayoutParams.FLAG_FULLSCREEN;
     }
     /* Play the dismiss animations, then dismiss the Dialog */
 
@@ -349,14 +349,14 @@ public class QuickActionPopup {
     }
 
     // Arrow positions
-    private static final int TOP = 0;
-    private static final int BOTTOM = 1;
-    private static final int LEFT = 2;
-    private static final int RIGHT = 3;
+    public static final int TOP = 0;
+    public static final int BOTTOM = 1;
+    public static final int LEFT = 2;
+    public static final int RIGHT = 3;
 
     // Translation axes
-    private static final int TRANSLATION_X = 0;
-    private static final int TRANSLATION_Y = 1;
+    public static final int TRANSLATION_X = 0;
+    public static final int TRANSLATION_Y = 1;
 
     /**
      * Converts the screen-space anchor to dialog coordinates by subtracting the status bar height
@@ -483,17 +483,17 @@ public class QuickActionPopup {
      * RotateDrawable around a GradientDrawable. The content background must be a GradientDrawable,
      * or the casts throw.
      */
-    public QuickActionPopup setArrowColor(int resColor) {
-        this.arrowColor = resColor;
+    public QuickActionPopup setArrowColor(int color) {
+        this.arrowColor = color;
         GradientDrawable shape = (GradientDrawable) ((RotateDrawable) ((LayerDrawable)arrow.getBackground()).findDrawableByLayerId(R.id.shape_id)).getDrawable();
         if (shape != null) {
-            shape.setColor(resColor);
+            shape.setColor(color);
         } else {
             Toast.makeText(context, "shape is null", Toast.LENGTH_SHORT).show();
         }
         GradientDrawable backgroundShape = (GradientDrawable) content.getBackground();
         if (backgroundShape != null)
-            backgroundShape.setColor(resColor);
+            backgroundShape.setColor(color);
         return this;
     }
 

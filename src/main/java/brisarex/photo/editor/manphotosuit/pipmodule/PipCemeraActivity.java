@@ -51,7 +51,7 @@ import editor.core.app.common.pip.FilterHelper;
 import editor.tooltip.FilterItem;
 import editor.tooltip.PipFilterAdapter;
 import editor.core.app.common.pip.PipItem;
-import editor.tooltip.PipPickerAdapter;
+import editor.tooltip.PipItemClickListener;
 import editor.tooltip.QuickActionPopup;
 import editor.core.app.common.ui.PanelVisibility;
 
@@ -116,7 +116,7 @@ public class PipCemeraActivity extends AppCompatActivity implements View.OnClick
         return bm;
     }
     public final void initPipList() {
-        pipRecycler.addOnItemTouchListener(new PipPickerAdapter(getApplicationContext(), new PipPickerAdapter.OnPipPickedListener() {
+        pipRecycler.addOnItemTouchListener(new PipItemClickListener(getApplicationContext(), new PipItemClickListener.OnPipPickedListener() {
             @Override
             public void onItemClick(View view, int position) {
                 // Clears the previous layout first so only one pip layout is ever attached to
@@ -438,9 +438,9 @@ public class PipCemeraActivity extends AppCompatActivity implements View.OnClick
         menu.setContentLayout(R.layout.quickpopup2);
         menu.setArrowColor(getResources().getColor(R.color.yeello));
         menu.setAnchorView(view);
-        menu.addShowTranslationAnimation(1, 1000, -800.0f, 100.0f, -50f, 50.0f, 0f);
+        menu.addShowTranslationAnimation(QuickActionPopup.TRANSLATION_Y, 1000, -800.0f, 100.0f, -50f, 50.0f, 0f);
         menu.addDismissAlphaAnimation(400, 1f, 0f);
-        menu.setArrowPosition(0);
+        menu.setArrowPosition(QuickActionPopup.TOP);
         menu.setTouchOutsideDismiss(true);
         menu.setFullWidth(false);
         menu.setMargins(24, 24);

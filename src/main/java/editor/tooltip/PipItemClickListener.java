@@ -10,12 +10,12 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * Touch listener that reports single taps on RecyclerView children without taking over scrolling.
  */
-public class PipPickerAdapter implements RecyclerView.OnItemTouchListener {
+public class PipItemClickListener implements RecyclerView.OnItemTouchListener {
     public GestureDetector gestureDetector;
     public OnPipPickedListener listener;
 
 
-    public PipPickerAdapter(Context context, final OnPipPickedListener listener) {
+    public PipItemClickListener(Context context, final OnPipPickedListener listener) {
         this.listener = listener;
         gestureDetector = new GestureDetector(context, new GestureDetector.SimpleOnGestureListener() {
             // Returning true makes onTouchEvent report true only when a tap lifts, so scrolls and
