@@ -105,8 +105,8 @@ public class BlenderActivity extends AppCompatActivity implements SeekBar.OnSeek
      * Static accessor used by the click listeners to switch between the background list and the
      * seek bar panel.
      */
-    public static void setLayoutVisibility(BlenderActivity fotoCollageBlend, int i, int i2) {
-        fotoCollageBlend.setPanelVisibility(i, i2);
+    public static void setLayoutVisibility(BlenderActivity activity, int i, int i2) {
+        activity.setPanelVisibility(i, i2);
     }
 
     public static g_2 getInterstitialAd(BlenderActivity fotoCollageBlend) {
@@ -211,9 +211,6 @@ public class BlenderActivity extends AppCompatActivity implements SeekBar.OnSeek
 
     @SuppressLint({"WrongConstant"})
     public final void initViews() {
-        RecyclerView recyclerView;
-        LinearLayoutManager layoutManager;
-
         captureLayout = (LinearLayout) findViewById(R.id.captureLayout);
         borderSeekBar = (SeekBar) findViewById(R.id.borderSeekbar);
         opacitySeekBar = (SeekBar) findViewById(R.id.opacitySeekbar);
@@ -229,13 +226,10 @@ public class BlenderActivity extends AppCompatActivity implements SeekBar.OnSeek
         captureContainer = (LinearLayout) findViewById(R.id.captureLayout);
 
         this.recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
-        // 0 is LinearLayoutManager.HORIZONTAL, so the thumbnails scroll sideways.
-        layoutManager = new LinearLayoutManager(this, 0, false);
-        this.layoutManager = layoutManager;
+        layoutManager = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
         this.recyclerView.setLayoutManager(layoutManager);
-        // 0 is View.VISIBLE and 8 is View.GONE. The screen opens with the background list shown
-        // and the seek bars hidden.
-        setPanelVisibility(0, 8);
+        // The screen opens with the background list shown and the seek bars hidden.
+        setPanelVisibility(View.VISIBLE, View.GONE);
 
         DisplayMetrics displayMetrics = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
@@ -248,7 +242,6 @@ public class BlenderActivity extends AppCompatActivity implements SeekBar.OnSeek
         }
 
         this.backgroundAdapter = new BackgroundAdapter(getApplicationContext(), this.thumbResIds);
-        recyclerView = this.recyclerView;
         recyclerView.setAdapter(backgroundAdapter);
         Glide.with(getApplicationContext()).load(backgroundResIds[0]).into(frameImage);
 
@@ -285,13 +278,13 @@ public class BlenderActivity extends AppCompatActivity implements SeekBar.OnSeek
 
         backgroundLayout.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
-                setLayoutVisibility(BlenderActivity.this,0 , 8);
+                setLayoutVisibility(BlenderActivity.this, View.VISIBLE, View.GONE);
             }
         });
 
         blendLayout.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
-                setLayoutVisibility(BlenderActivity.this, 8, 0);
+                setLayoutVisibility(BlenderActivity.this, View.GONE, View.VISIBLE);
             }
         });
 
@@ -369,13 +362,13 @@ public class BlenderActivity extends AppCompatActivity implements SeekBar.OnSeek
         }
     }
 
-    public void onActivityResult(int i, int i2, Intent intent) {
-        // -1 is Activity.RESULT_OK. Request 3 adds a blend layer from selectedBitmap, or shows the
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        // Request 3 adds a blend layer from selectedBitmap, or shows the
         // frame bitmap when there is none. Request 5 only shows the frame bitmap.
         // Request 7 adds the returned text as a layer.
-        if (i2 == -1) {
-            if (i != 3) {
-                switch (i) {
+        if (resultCode == RESULT_OK) {
+            if (requestCode != 3) {
+                switch (requestCode) {
                     case 5:
                         Bitmap bitmap;
                         bitmap = AppConstants.frameBitmap;
@@ -387,7 +380,7 @@ public class BlenderActivity extends AppCompatActivity implements SeekBar.OnSeek
                         }
                         break;
                     case 7:
-                        addTextLayer(intent);
+                        addTextLayer(data);
                         break;
                 }
             } else if (selectedBitmap != null) {
@@ -400,12 +393,12 @@ public class BlenderActivity extends AppCompatActivity implements SeekBar.OnSeek
                     saveLayout.setLayoutParams(new LinearLayout.LayoutParams(frameImage.getWidth(), frameImage.getHeight()));
                 }
             }
-            super.onActivityResult(i, i2, intent);
+            super.onActivityResult(requestCode, resultCode, data);
         }
-        // This check sits outside the result-code -1 block, so it runs on its own when the gallery
+        // This check sits outside the RESULT_OK block, so it runs on its own when the gallery
         // returns result code 100 for request 100. The picked file path is read from
-        // TextExtras.selectedImagePath.
-        if (i2 == 100 && i == 100 && (selectedBitmap = decodeBitmapFile(AppConfig.serverUrl)) != null) {
+        // AppConfig.serverUrl.
+        if (resultCode == 100 && requestCode == 100 && (selectedBitmap = decodeBitmapFile(AppConfig.serverUrl)) != null) {
             addBlendLayer(selectedBitmap);
         }
 
@@ -434,11 +427,9 @@ public class BlenderActivity extends AppCompatActivity implements SeekBar.OnSeek
         setContentView(R.layout.blender_activity_blend);
         if (Build.VERSION.SDK_INT >= 21) {
             Window window = getWindow();
-            // Integer.MIN_VALUE is FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS, and 67108864 is
-            // FLAG_TRANSLUCENT_STATUS. The first must be set and the second cleared for
-            // setStatusBarColor to take effect.
-            window.addFlags(Integer.MIN_VALUE);
-            window.clearFlags(67108864);
+            // The first flag must be set and the second cleared for setStatusBarColor to take effect.
+            window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
+            window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
             window.setStatusBarColor(getResources().getColor(R.color.btncolor));
         }
         // isPaused is false only between onCreate or onResume and the next onPause, onStop or
@@ -453,8 +444,6 @@ public class BlenderActivity extends AppCompatActivity implements SeekBar.OnSeek
 
         initViews();
         setClickListeners();
-        DisplayMetrics displayMetrics = new DisplayMetrics();
-        ((WindowManager) getSystemService("window")).getDefaultDisplay().getMetrics(displayMetrics);
     }
 
     public boolean onCreateOptionsMenu(Menu menu) {
@@ -474,14 +463,13 @@ public class BlenderActivity extends AppCompatActivity implements SeekBar.OnSeek
     public boolean onOptionsItemSelected(MenuItem menuItem) {
         int itemId = menuItem.getItemId();
         boolean z = true;
-        // 16908332 is android.R.id.home, the toolbar's up arrow, which goes through the same exit
-        // confirmation as the back key.
-        if (itemId == 16908332) {
+        // The toolbar's up arrow goes through the same exit confirmation as the back key.
+        if (itemId == android.R.id.home) {
             onBackPressed();
         } else if (itemId != R.id.menu_done) {
             z = false;
         } else {
-            String.valueOf(BitmapUtils.saveLayoutAsJpeg(getApplicationContext(), captureContainer));
+            BitmapUtils.saveLayoutAsJpeg(getApplicationContext(), captureContainer);
             new SaveImageTask().execute(new Void[0]);
         }
         return z;
@@ -492,12 +480,11 @@ public class BlenderActivity extends AppCompatActivity implements SeekBar.OnSeek
         this.isPaused = true;
     }
 
-    public void onProgressChanged(SeekBar seekBar, int i, boolean z) {
+    public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         int id = seekBar.getId();
         if (id != R.id.borderSeekbar) {
             if (id == R.id.opacitySeekbar) {
-                id = i;
-                if (id == 0 && sourceBitmap != null) {
+                if (progress == 0 && sourceBitmap != null) {
                     // A progress of 0 is replaced by a mask size of 1, so a zero size is never
                     // passed to createBlurredMask.
                     overlayImage.setImageBitmap(BitmapUtils.createBlurredMask(sourceBitmap, 1));
@@ -507,9 +494,9 @@ public class BlenderActivity extends AppCompatActivity implements SeekBar.OnSeek
                     opacitySeekBar.setEnabled(true);
                     // The progress value is used directly as the mask size, and overlaySize is
                     // kept in step with it.
-                    overlayImage.setImageBitmap(BitmapUtils.createBlurredMask(sourceBitmap, id));
-                    overlayImage.setContentDescription("" + id);
-                    this.overlaySize = id;
+                    overlayImage.setImageBitmap(BitmapUtils.createBlurredMask(sourceBitmap, progress));
+                    overlayImage.setContentDescription("" + progress);
+                    this.overlaySize = progress;
                 } else {
                     opacitySeekBar.setEnabled(true);
                     Toast.makeText(getApplicationContext(), "Please touch on image first.",
@@ -518,7 +505,7 @@ public class BlenderActivity extends AppCompatActivity implements SeekBar.OnSeek
             }
         } else if (overlayImage != null) {
             // inverted: a higher slider value makes the overlay more transparent
-            int max = borderSeekBar.getMax() - i;
+            int max = borderSeekBar.getMax() - progress;
             // Alpha is max minus progress. With max 255 and progress 55, the alpha is 200.
             if (Build.VERSION.SDK_INT <= 16) {
                 overlayImage.setAlpha(max);
@@ -556,7 +543,6 @@ public class BlenderActivity extends AppCompatActivity implements SeekBar.OnSeek
             captureLayout.buildDrawingCache();
             // The drawing cache is copied before caching is turned off, so the saved bitmap
             // outlives the cache.
-            savedBitmap = Bitmap.createBitmap(captureLayout.getWidth(), captureLayout.getHeight(), Bitmap.Config.RGB_565);
             savedBitmap = Bitmap.createBitmap(captureLayout.getDrawingCache());
             captureLayout.setDrawingCacheEnabled(false);
         }
@@ -596,7 +582,7 @@ public class BlenderActivity extends AppCompatActivity implements SeekBar.OnSeek
                 fileOutputStream.close();
                 // the media scan only runs when the image was written
                 try {
-                    Intent mediaScanIntent = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE");
+                    Intent mediaScanIntent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
                     mediaScanIntent.setData(Uri.fromFile(file2));
                     sendBroadcast(mediaScanIntent);
                 } catch (Exception e2) {
@@ -606,7 +592,7 @@ public class BlenderActivity extends AppCompatActivity implements SeekBar.OnSeek
                 return null;
             }
             try {
-                BlenderActivity.this.sendBroadcast(new Intent("android.intent.action.MEDIA_MOUNTED", Uri.parse("file://" + Environment.getExternalStorageDirectory() + getResources().getString(R.string.app_name))));
+                BlenderActivity.this.sendBroadcast(new Intent(Intent.ACTION_MEDIA_MOUNTED, Uri.parse("file://" + Environment.getExternalStorageDirectory() + getResources().getString(R.string.app_name))));
             } catch (Exception e3) {
             }
             return file2.getPath();
