@@ -20,7 +20,6 @@ import android.os.Bundle;
 import android.os.Environment;
 import android.os.Handler;
 import android.util.Base64;
-import android.util.DisplayMetrics;
 import android.util.Log;
 import android.util.TypedValue;
 import android.view.LayoutInflater;
@@ -135,9 +134,8 @@ public class PipCemeraActivity extends AppCompatActivity implements View.OnClick
      * PNG is lossless, so the quality value 100 has no effect. image must not be null.
      */
     public String encodeBitmapToBase64(Bitmap image) {
-        Bitmap immage = image;
         ByteArrayOutputStream baos = new ByteArrayOutputStream();
-        immage.compress(Bitmap.CompressFormat.PNG, 100, baos);
+        image.compress(Bitmap.CompressFormat.PNG, 100, baos);
         byte[] b = baos.toByteArray();
         String imageEncoded = Base64.encodeToString(b, Base64.DEFAULT);
         return imageEncoded;
@@ -355,9 +353,6 @@ public class PipCemeraActivity extends AppCompatActivity implements View.OnClick
         inflatePipLayout();
         paused = false;
 
-        WindowManager mWindowManager = (WindowManager) getSystemService(WINDOW_SERVICE);
-        DisplayMetrics dm = new DisplayMetrics();
-        mWindowManager.getDefaultDisplay().getMetrics(dm);
         // Make the capture area a square sized to the smaller side of the top layer.
         topLayer.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
@@ -490,10 +485,8 @@ public class PipCemeraActivity extends AppCompatActivity implements View.OnClick
             captureLayout.setDrawingCacheEnabled(true);
             captureLayout.refreshDrawableState();
             captureLayout.buildDrawingCache();
-            savedBitmap = Bitmap.createBitmap(captureLayout.getWidth(), captureLayout.getHeight(), Bitmap.Config.RGB_565);
-            // The first createBitmap result is discarded. The copy of the drawing cache is
-            // what gets saved. It is taken before the cache is disabled, because disabling the
-            // cache releases the cached bitmap.
+            // A copy of the drawing cache is saved. It is taken before the cache is disabled,
+            // because disabling the cache releases the cached bitmap.
             savedBitmap = Bitmap.createBitmap(captureLayout.getDrawingCache());
             captureLayout.setDrawingCacheEnabled(false);
         }
@@ -519,7 +512,7 @@ public class PipCemeraActivity extends AppCompatActivity implements View.OnClick
             }
             try (FileOutputStream out = new FileOutputStream(file)) {
                 savedBitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
-                // The saved bitmap is also published through AppConstants.resultBitmap for the
+                // The saved bitmap is also published through AppConstants.finalBitmap for the
                 // next screen.
                 AppConstants.finalBitmap = savedBitmap;
                 Log.e("IImae", "doInBackground: " + savedBitmap);
@@ -541,7 +534,7 @@ public class PipCemeraActivity extends AppCompatActivity implements View.OnClick
             try {
                 // This broadcast is sent only after a save that succeeded, and its failures are
                 // ignored.
-                sendBroadcast(new Intent("android.intent.action.MEDIA_MOUNTED", Uri.parse("file://" + Environment.getExternalStorageDirectory() + getResources().getString(R.string.app_name))));
+                sendBroadcast(new Intent(Intent.ACTION_MEDIA_MOUNTED, Uri.parse("file://" + Environment.getExternalStorageDirectory() + getResources().getString(R.string.app_name))));
             } catch (Exception e4) {
 
             }
