@@ -58,27 +58,27 @@ public abstract class PorterImageView extends TouchImageView {
   }
 
   /**
-   * i and j are the new size, w and h the old one. Buffers are built only for a positive size, and
+   * Buffers are built only for a positive size, and
    * are skipped when they exist and the size is unchanged. Both bitmaps match the view size, so
    * they are drawn at 0,0 with no scaling.
    */
-  public final void createBuffers(int i, int j,
-       int w, int h) {
+  public final void createBuffers(int width, int height,
+       int oldWidth, int oldHeight) {
     boolean dim_changed;
-    dim_changed = (i != w) || (j != h);
-    if ((!(i > 0 && j > 0)) || ( (maskCanvas != null) && (!dim_changed)) ) {
+    dim_changed = (width != oldWidth) || (height != oldHeight);
+    if ((!(width > 0 && height > 0)) || ( (maskCanvas != null) && (!dim_changed)) ) {
       return;
     }
     /* Mask */
     maskCanvas = new Canvas();
-    maskBitmap = Bitmap.createBitmap(i, j, Bitmap.Config.ARGB_8888);
+    maskBitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
     maskCanvas.setBitmap(maskBitmap);
     maskPaint.reset();
     // The mask is drawn once per size, and every later frame reuses maskBitmap.
-    drawMask(maskCanvas, maskPaint, i, j);
+    drawMask(maskCanvas, maskPaint, width, height);
     /* Frame */
     frameCanvas = new Canvas();
-    frameBitmap = Bitmap.createBitmap(i, j, Bitmap.Config.ARGB_8888);
+    frameBitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
     frameCanvas.setBitmap(frameBitmap);
     framePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     // Makes the next onDraw fill the new, empty frame bitmap.
@@ -128,7 +128,7 @@ public abstract class PorterImageView extends TouchImageView {
     }
 
     int saveCount;
-    int w;
+    int frameSaveCount;
     // The layer is always restored in finally, even when drawing throws, so the canvas save stack
     // stays balanced.
     saveCount = canvas.saveLayer(0, 0, getWidth(),
@@ -151,11 +151,11 @@ public abstract class PorterImageView extends TouchImageView {
           } else {
             // The image matrix is applied only for this draw and undone with restoreToCount, so
             // the frame canvas keeps no transform between frames.
-            w = frameCanvas.getSaveCount();
+            frameSaveCount = frameCanvas.getSaveCount();
             frameCanvas.save();
             frameCanvas.concat(m);
             drawable.draw(frameCanvas);
-            frameCanvas.restoreToCount(w);
+            frameCanvas.restoreToCount(frameSaveCount);
           }
           // Filtering is off because the mask has the frame's exact size and is drawn unscaled at
           // 0,0.
