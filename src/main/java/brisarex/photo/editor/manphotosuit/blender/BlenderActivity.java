@@ -462,17 +462,17 @@ public class BlenderActivity extends AppCompatActivity implements SeekBar.OnSeek
 
     public boolean onOptionsItemSelected(MenuItem menuItem) {
         int itemId = menuItem.getItemId();
-        boolean z = true;
+        boolean handled = true;
         // The toolbar's up arrow goes through the same exit confirmation as the back key.
         if (itemId == android.R.id.home) {
             onBackPressed();
         } else if (itemId != R.id.menu_done) {
-            z = false;
+            handled = false;
         } else {
             BitmapUtils.saveLayoutAsJpeg(getApplicationContext(), captureContainer);
             new SaveImageTask().execute(new Void[0]);
         }
-        return z;
+        return handled;
     }
 
     public void onPause() {
