@@ -20,7 +20,6 @@ import android.os.Bundle;
 import android.os.Environment;
 import android.os.Handler;
 import android.util.Base64;
-import android.util.DisplayMetrics;
 import android.util.Log;
 import android.util.TypedValue;
 import android.view.LayoutInflater;
@@ -51,7 +50,7 @@ import editor.core.app.common.pip.FilterHelper;
 import editor.tooltip.FilterItem;
 import editor.tooltip.PipFilterAdapter;
 import editor.core.app.common.pip.PipItem;
-import editor.tooltip.PipPickerAdapter;
+import editor.tooltip.PipItemClickListener;
 import editor.tooltip.QuickActionPopup;
 import editor.core.app.common.ui.PanelVisibility;
 
@@ -116,7 +115,7 @@ public class PipCemeraActivity extends AppCompatActivity implements View.OnClick
         return bm;
     }
     public final void initPipList() {
-        pipRecycler.addOnItemTouchListener(new PipPickerAdapter(getApplicationContext(), new PipPickerAdapter.OnPipPickedListener() {
+        pipRecycler.addOnItemTouchListener(new PipItemClickListener(getApplicationContext(), new PipItemClickListener.OnPipPickedListener() {
             @Override
             public void onItemClick(View view, int position) {
                 // Clears the previous layout first so only one pip layout is ever attached to
@@ -135,9 +134,8 @@ public class PipCemeraActivity extends AppCompatActivity implements View.OnClick
      * PNG is lossless, so the quality value 100 has no effect. image must not be null.
      */
     public String encodeBitmapToBase64(Bitmap image) {
-        Bitmap immage = image;
         ByteArrayOutputStream baos = new ByteArrayOutputStream();
-        immage.compress(Bitmap.CompressFormat.PNG, 100, baos);
+        image.compress(Bitmap.CompressFormat.PNG, 100, baos);
         byte[] b = baos.toByteArray();
         String imageEncoded = Base64.encodeToString(b, Base64.DEFAULT);
         return imageEncoded;
@@ -355,9 +353,6 @@ public class PipCemeraActivity extends AppCompatActivity implements View.OnClick
         inflatePipLayout();
         paused = false;
 
-        WindowManager mWindowManager = (WindowManager) getSystemService(WINDOW_SERVICE);
-        DisplayMetrics dm = new DisplayMetrics();
-        mWindowManager.getDefaultDisplay().getMetrics(dm);
         // Make the capture area a square sized to the smaller side of the top layer.
         topLayer.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
@@ -438,9 +433,9 @@ public class PipCemeraActivity extends AppCompatActivity implements View.OnClick
         menu.setContentLayout(R.layout.quickpopup2);
         menu.setArrowColor(getResources().getColor(R.color.yeello));
         menu.setAnchorView(view);
-        menu.addShowTranslationAnimation(1, 1000, -800.0f, 100.0f, -50f, 50.0f, 0f);
+        menu.addShowTranslationAnimation(QuickActionPopup.TRANSLATION_Y, 1000, -800.0f, 100.0f, -50f, 50.0f, 0f);
         menu.addDismissAlphaAnimation(400, 1f, 0f);
-        menu.setArrowPosition(0);
+        menu.setArrowPosition(QuickActionPopup.TOP);
         menu.setTouchOutsideDismiss(true);
         menu.setFullWidth(false);
         menu.setMargins(24, 24);
@@ -490,10 +485,8 @@ public class PipCemeraActivity extends AppCompatActivity implements View.OnClick
             captureLayout.setDrawingCacheEnabled(true);
             captureLayout.refreshDrawableState();
             captureLayout.buildDrawingCache();
-            savedBitmap = Bitmap.createBitmap(captureLayout.getWidth(), captureLayout.getHeight(), Bitmap.Config.RGB_565);
-            // The first createBitmap result is discarded. The copy of the drawing cache is
-            // what gets saved. It is taken before the cache is disabled, because disabling the
-            // cache releases the cached bitmap.
+            // A copy of the drawing cache is saved. It is taken before the cache is disabled,
+            // because disabling the cache releases the cached bitmap.
             savedBitmap = Bitmap.createBitmap(captureLayout.getDrawingCache());
             captureLayout.setDrawingCacheEnabled(false);
         }
@@ -519,7 +512,7 @@ public class PipCemeraActivity extends AppCompatActivity implements View.OnClick
             }
             try (FileOutputStream out = new FileOutputStream(file)) {
                 savedBitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
-                // The saved bitmap is also published through AppConstants.resultBitmap for the
+                // The saved bitmap is also published through AppConstants.finalBitmap for the
                 // next screen.
                 AppConstants.finalBitmap = savedBitmap;
                 Log.e("IImae", "doInBackground: " + savedBitmap);
@@ -541,7 +534,7 @@ public class PipCemeraActivity extends AppCompatActivity implements View.OnClick
             try {
                 // This broadcast is sent only after a save that succeeded, and its failures are
                 // ignored.
-                sendBroadcast(new Intent("android.intent.action.MEDIA_MOUNTED", Uri.parse("file://" + Environment.getExternalStorageDirectory() + getResources().getString(R.string.app_name))));
+                sendBroadcast(new Intent(Intent.ACTION_MEDIA_MOUNTED, Uri.parse("file://" + Environment.getExternalStorageDirectory() + getResources().getString(R.string.app_name))));
             } catch (Exception e4) {
 
             }
