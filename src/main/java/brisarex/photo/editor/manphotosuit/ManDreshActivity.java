@@ -61,8 +61,9 @@ import com.android.volley.Response;
 import com.android.volley.toolbox.StringRequest;
 import app.editor.ui.VolleyHelper;
 
-import g.g.b.b.a.d_2;
-import g.g.b.b.a.g_2;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -148,32 +149,32 @@ public class ManDreshActivity extends AppCompatActivity implements DataRefreshLi
 
     public void initInterstitialAd() {
         adDialog = new ProgressDialog(this);
-        mInterstitialAd = new g_2(this);
-        mInterstitialAd.f(getResources().getString(R.string.interestial));
-        d_2.a adRequestBuilder = new d_2.a();
-        adRequestBuilder.c("FFFC69EA0A4F6C3B6D24D6D5B61EDFF4");
+        mInterstitialAd = new InterstitialAd(this);
+        mInterstitialAd.setAdUnitId(getResources().getString(R.string.interestial));
+        AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
+        adRequestBuilder.addTestDevice("FFFC69EA0A4F6C3B6D24D6D5B61EDFF4");
 
-        mInterstitialAd.c(adRequestBuilder.d());
-        mInterstitialAd.d(new g.g.b.b.a.b_2() {
+        mInterstitialAd.loadAd(adRequestBuilder.build());
+        mInterstitialAd.setAdListener(new AdListener() {
             @Override
-            public void f() {
+            public void onAdClosed() {
             }
 
             @Override
-            public void i() {
+            public void onAdLeftApplication() {
             }
 
             @Override
-            public void k() {
+            public void onAdOpened() {
             }
 
             @Override
-            public void j() {
+            public void onAdLoaded() {
                 adDialog.dismiss();
             }
 
             @Override
-            public void g(int errorCode) {
+            public void onAdFailedToLoad(int errorCode) {
                 adDialog.dismiss();
             }
         });
@@ -693,8 +694,8 @@ public class ManDreshActivity extends AppCompatActivity implements DataRefreshLi
             try {
                 // The interstitial is shown only while the activity is in the foreground;
                 // otherwise remote ad data is opened or fetched.
-                if (getInterstitialAd(ManDreshActivity.this) != null && getInterstitialAd(ManDreshActivity.this).b() && !inBackground) {
-                    getInterstitialAd(ManDreshActivity.this).i();
+                if (getInterstitialAd(ManDreshActivity.this) != null && getInterstitialAd(ManDreshActivity.this).isLoaded() && !inBackground) {
+                    getInterstitialAd(ManDreshActivity.this).show();
                 } else {
                     if (AdConfig.hasRemoteData())
                         AdConfig.openAdHome(getApplicationContext());
@@ -1054,14 +1055,14 @@ public class ManDreshActivity extends AppCompatActivity implements DataRefreshLi
 
     }
 
-    public g_2 mInterstitialAd;
+    public InterstitialAd mInterstitialAd;
 
     public static ProgressDialog setSaveDialog(ManDreshActivity editActivity, ProgressDialog saveDialog) {
         editActivity.saveDialog = saveDialog;
         return saveDialog;
     }
 
-    public static g_2 getInterstitialAd(ManDreshActivity editActivity) {
+    public static InterstitialAd getInterstitialAd(ManDreshActivity editActivity) {
         return editActivity.mInterstitialAd;
     }
 

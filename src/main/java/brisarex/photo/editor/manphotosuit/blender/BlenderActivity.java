@@ -51,9 +51,9 @@ import app.image.utils.MoveScaleRotateListener;
 
 import com.bumptech.glide.Glide;
 
-import g.g.b.b.a.b_2;
-import g.g.b.b.a.d_2;
-import g.g.b.b.a.g_2;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -76,7 +76,7 @@ public class BlenderActivity extends AppCompatActivity implements SeekBar.OnSeek
     public ImageView backgroundLayout;
     public RelativeLayout saveLayout;
     public ImageView photoLayout, frameImage;
-    public g_2 interstitialAd;
+    public InterstitialAd interstitialAd;
     public LinearLayout backgroundDisplay, seekbarDisplay, captureContainer;
     public LinearLayout captureLayout;
     public String  selectedIndex = "0";
@@ -109,7 +109,7 @@ public class BlenderActivity extends AppCompatActivity implements SeekBar.OnSeek
         fotoCollageBlend.setPanelVisibility(i, i2);
     }
 
-    public static g_2 getInterstitialAd(BlenderActivity fotoCollageBlend) {
+    public static InterstitialAd getInterstitialAd(BlenderActivity fotoCollageBlend) {
         return fotoCollageBlend.interstitialAd;
     }
 
@@ -133,23 +133,23 @@ public class BlenderActivity extends AppCompatActivity implements SeekBar.OnSeek
     }
 
     public void setupInterstitialAd() {
-        interstitialAd = new g_2(this);
-        interstitialAd.f(getResources().getString(R.string.interestial));
-        interstitialAd.c(new d_2.a().d());
-        interstitialAd.d(new b_2() {
-            public void k() {
+        interstitialAd = new InterstitialAd(this);
+        interstitialAd.setAdUnitId(getResources().getString(R.string.interestial));
+        interstitialAd.loadAd(new AdRequest.Builder().build());
+        interstitialAd.setAdListener(new AdListener() {
+            public void onAdOpened() {
             }
 
-            public void f() {
+            public void onAdClosed() {
             }
 
-            public void i() {
+            public void onAdLeftApplication() {
             }
 
-            public void g(int i) {
+            public void onAdFailedToLoad(int i) {
             }
 
-            public void j() {
+            public void onAdLoaded() {
             }
         });
     }
@@ -631,8 +631,8 @@ public class BlenderActivity extends AppCompatActivity implements SeekBar.OnSeek
                 // The interstitial is shown only when it exists, reports ready, and the activity
                 // is not paused. Otherwise the remote ad config is used if present, or fetched if
                 // not. Any exception here is ignored, so the navigation above always happens.
-                if (BlenderActivity.getInterstitialAd(BlenderActivity.this) != null && getInterstitialAd(BlenderActivity.this).b() && !BlenderActivity.this.isPaused) {
-                    getInterstitialAd(BlenderActivity.this).i();
+                if (BlenderActivity.getInterstitialAd(BlenderActivity.this) != null && getInterstitialAd(BlenderActivity.this).isLoaded() && !BlenderActivity.this.isPaused) {
+                    getInterstitialAd(BlenderActivity.this).show();
                 } else if (AdConfig.hasRemoteData()) {
                             AdConfig.openAdHome(getApplicationContext());
                 } else {

@@ -56,7 +56,10 @@ import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import com.nostra13.universalimageloader.core.assist.ImageScaleType;
 import com.nostra13.universalimageloader.core.assist.QueueProcessingType;
 
-import g.g.b.b.a.o.g_2;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
 
 import java.io.File;
 import java.io.IOException;
@@ -88,7 +91,7 @@ public class ImageInGalleryActivity extends AppCompatActivity {
             MediaStore.Images.Media.DATE_TAKEN,
             MediaStore.Images.Media.ORIENTATION};
     public FrameLayout adContainer;
-    public g_2 nativeAd;
+    public UnifiedNativeAd nativeAd;
 
     static {
         AppCompatDelegate.setCompatVectorFromResourcesEnabled(true);
@@ -326,7 +329,7 @@ public class ImageInGalleryActivity extends AppCompatActivity {
         return Bitmap.createScaledBitmap(mOriginBitmap, mScaleWidth, mScaleHeight, true);
     }
 
-    public final void fillNativeAdView(g_2 adFromGoogle, UnifiedNativeAdView nativeAdView) {
+    public final void fillNativeAdView(UnifiedNativeAd adFromGoogle, UnifiedNativeAdView nativeAdView) {
 
         MediaView imageView = (MediaView) nativeAdView.findViewById(R.id.ad_media);
         nativeAdView.setMediaView(imageView);
@@ -334,23 +337,23 @@ public class ImageInGalleryActivity extends AppCompatActivity {
         nativeAdView.setBodyView(nativeAdView.findViewById(R.id.ad_body));
         nativeAdView.setCallToActionView(nativeAdView.findViewById(R.id.ad_call_to_action));
         nativeAdView.setIconView(nativeAdView.findViewById(R.id.ad_app_icon));
-        ((TextView) nativeAdView.getHeadlineView()).setText(adFromGoogle.e());
-        if (adFromGoogle.c() == null) {
+        ((TextView) nativeAdView.getHeadlineView()).setText(adFromGoogle.getHeadline());
+        if (adFromGoogle.getBody() == null) {
             nativeAdView.getBodyView().setVisibility(View.INVISIBLE);
         } else {
             nativeAdView.getBodyView().setVisibility(View.VISIBLE);
-            ((TextView) nativeAdView.getBodyView()).setText(adFromGoogle.c());
+            ((TextView) nativeAdView.getBodyView()).setText(adFromGoogle.getBody());
         }
-        if (adFromGoogle.d() == null) {
+        if (adFromGoogle.getCallToAction() == null) {
             nativeAdView.getCallToActionView().setVisibility(View.INVISIBLE);
         } else {
             nativeAdView.getCallToActionView().setVisibility(View.VISIBLE);
-            ((TextView) nativeAdView.getCallToActionView()).setText(adFromGoogle.d());
+            ((TextView) nativeAdView.getCallToActionView()).setText(adFromGoogle.getCallToAction());
         }
-        if (adFromGoogle.f() == null) {
+        if (adFromGoogle.getIcon() == null) {
             nativeAdView.getIconView().setVisibility(View.GONE);
         } else {
-            ((ImageView) nativeAdView.getIconView()).setImageDrawable(adFromGoogle.f().a());
+            ((ImageView) nativeAdView.getIconView()).setImageDrawable(adFromGoogle.getIcon().getDrawable());
             nativeAdView.getIconView().setVisibility(View.VISIBLE);
         }
         nativeAdView.setNativeAd(adFromGoogle);
@@ -492,12 +495,12 @@ public class ImageInGalleryActivity extends AppCompatActivity {
     }
 
     public final void loadNativeAd() {
-        g.g.b.b.a.c_2.a builder = new g.g.b.b.a.c_2.a(this, getResources().getString(R.string.native_add));
-        builder.e(new g_2.b_2() {
+        AdLoader.Builder builder = new AdLoader.Builder(this, getResources().getString(R.string.native_add));
+        builder.forUnifiedNativeAd(new UnifiedNativeAd.OnUnifiedNativeAdLoadedListener() {
             @Override
-            public void d(g_2 ad) {
+            public void onUnifiedNativeAdLoaded(UnifiedNativeAd ad) {
                 if (nativeAd != null) {
-                    nativeAd.a();
+                    nativeAd.destroy();
                 }
                 nativeAd = ad;
                 UnifiedNativeAdView adView = (UnifiedNativeAdView) getLayoutInflater().inflate(R.layout.small_native, null);
@@ -507,13 +510,13 @@ public class ImageInGalleryActivity extends AppCompatActivity {
             }
         });
 
-        builder.f(new g.g.b.b.a.b_2() {
+        builder.withAdListener(new AdListener() {
             @Override
-            public void g(int errorCode) {
+            public void onAdFailedToLoad(int errorCode) {
                 // a failed ad load is ignored
             }
         });
-        builder.a().a(new g.g.b.b.a.d_2.a().d());
+        builder.build().loadAd(new AdRequest.Builder().build());
 
 
     }

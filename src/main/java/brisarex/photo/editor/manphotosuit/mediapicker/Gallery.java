@@ -42,7 +42,10 @@ import app.media.util.OnItemClickListener;
 import com.bumptech.glide.Glide;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 
-import g.g.b.b.a.d_2;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -54,7 +57,7 @@ import java.util.List;
  * chosen path is passed on according to MainActivity.pickSource.
  */
 public class Gallery extends AppCompatActivity {
-    public static g.g.b.b.a.o.g_2 currentNativeAd;
+    public static UnifiedNativeAd currentNativeAd;
     public RecyclerView selectedRecycler;
     /**
      * These static lists are shared by every instance. selectionFlags stays index-aligned with
@@ -94,28 +97,28 @@ public class Gallery extends AppCompatActivity {
      * which keeps its layout space, while a missing icon becomes GONE (8). setNativeAd comes last,
      * after every asset view is registered and filled.
      */
-    public static void populateNativeAdView(g.g.b.b.a.o.g_2 nativeAd, UnifiedNativeAdView unifiedNativeAdView) {
+    public static void populateNativeAdView(UnifiedNativeAd nativeAd, UnifiedNativeAdView unifiedNativeAdView) {
         unifiedNativeAdView.setHeadlineView(unifiedNativeAdView.findViewById(R.id.ad_headline));
         unifiedNativeAdView.setBodyView(unifiedNativeAdView.findViewById(R.id.ad_body));
         unifiedNativeAdView.setCallToActionView(unifiedNativeAdView.findViewById(R.id.ad_call_to_action));
         unifiedNativeAdView.setIconView(unifiedNativeAdView.findViewById(R.id.ad_app_icon));
-        ((TextView) unifiedNativeAdView.getHeadlineView()).setText(nativeAd.e());
-        if (nativeAd.c() == null) {
+        ((TextView) unifiedNativeAdView.getHeadlineView()).setText(nativeAd.getHeadline());
+        if (nativeAd.getBody() == null) {
             unifiedNativeAdView.getBodyView().setVisibility(4);
         } else {
             unifiedNativeAdView.getBodyView().setVisibility(0);
-            ((TextView) unifiedNativeAdView.getBodyView()).setText(nativeAd.c());
+            ((TextView) unifiedNativeAdView.getBodyView()).setText(nativeAd.getBody());
         }
-        if (nativeAd.d() == null) {
+        if (nativeAd.getCallToAction() == null) {
             unifiedNativeAdView.getCallToActionView().setVisibility(4);
         } else {
             unifiedNativeAdView.getCallToActionView().setVisibility(0);
-            ((TextView) unifiedNativeAdView.getCallToActionView()).setText(nativeAd.d());
+            ((TextView) unifiedNativeAdView.getCallToActionView()).setText(nativeAd.getCallToAction());
         }
-        if (nativeAd.f() == null) {
+        if (nativeAd.getIcon() == null) {
             unifiedNativeAdView.getIconView().setVisibility(8);
         } else {
-            ((ImageView) unifiedNativeAdView.getIconView()).setImageDrawable(nativeAd.f().a());
+            ((ImageView) unifiedNativeAdView.getIconView()).setImageDrawable(nativeAd.getIcon().getDrawable());
             unifiedNativeAdView.getIconView().setVisibility(0);
         }
         unifiedNativeAdView.setNativeAd(nativeAd);
@@ -126,11 +129,11 @@ public class Gallery extends AppCompatActivity {
      * frameLayout held.
      */
     public static void loadNativeAd(Context context, FrameLayout frameLayout) {
-        g.g.b.b.a.c_2.a builder = new g.g.b.b.a.c_2.a(context, context.getResources().getString(R.string.native_add));
-        builder.e(nativeAd -> {
+        AdLoader.Builder builder = new AdLoader.Builder(context, context.getResources().getString(R.string.native_add));
+        builder.forUnifiedNativeAd(nativeAd -> {
             // release the previously shown ad before replacing it
             if (Gallery.currentNativeAd != null) {
-                Gallery.currentNativeAd.a();
+                Gallery.currentNativeAd.destroy();
             }
             Gallery.currentNativeAd = nativeAd;
             UnifiedNativeAdView unifiedNativeAdView = (UnifiedNativeAdView) LayoutInflater.from(context).inflate(R.layout.small_native, null);
@@ -138,12 +141,12 @@ public class Gallery extends AppCompatActivity {
             frameLayout.removeAllViews();
             frameLayout.addView(unifiedNativeAdView);
         });
-        builder.f(new g.g.b.b.a.b_2() {
+        builder.withAdListener(new AdListener() {
             @Override
-            public void g(int i) {
+            public void onAdFailedToLoad(int i) {
             }
         });
-        builder.a().a(new d_2.a().d());
+        builder.build().loadAd(new AdRequest.Builder().build());
     }
 
     /**

@@ -57,7 +57,9 @@ import editor.core.app.common.ui.PanelVisibility;
 
 import com.bumptech.glide.Glide;
 
-import g.g.b.b.a.g_2;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -94,7 +96,7 @@ public class PipCemeraActivity extends AppCompatActivity implements View.OnClick
     public int pipType;
     public RecyclerView pipRecycler, filterRecycler;
     public ImageView touchImageView,pipImage,effectImage;
-    public g_2 interstitialAd;
+    public InterstitialAd interstitialAd;
     public boolean paused;
 
     /**
@@ -183,32 +185,32 @@ public class PipCemeraActivity extends AppCompatActivity implements View.OnClick
         setPanelVisibility(PanelVisibility.shown, PanelVisibility.hidden);
     }
     public void initInterstitialAd() {
-        interstitialAd = new g_2(PipCemeraActivity.this);
-        interstitialAd.f(getResources().getString(R.string.interestial));
-        interstitialAd.c(new g.g.b.b.a.d_2.a().d());
-        interstitialAd.d(new g.g.b.b.a.b_2() {
+        interstitialAd = new InterstitialAd(PipCemeraActivity.this);
+        interstitialAd.setAdUnitId(getResources().getString(R.string.interestial));
+        interstitialAd.loadAd(new AdRequest.Builder().build());
+        interstitialAd.setAdListener(new AdListener() {
             @Override
-            public void f() {
+            public void onAdClosed() {
 
             }
 
             @Override
-            public void g(int i) {
+            public void onAdFailedToLoad(int i) {
 
             }
 
             @Override
-            public void i() {
+            public void onAdLeftApplication() {
 
             }
 
             @Override
-            public void j() {
+            public void onAdLoaded() {
 
             }
 
             @Override
-            public void k() {
+            public void onAdOpened() {
 
             }
         });
@@ -563,8 +565,8 @@ public class PipCemeraActivity extends AppCompatActivity implements View.OnClick
             startActivity(intent);
             // The interstitial is shown only while the activity is not paused. Otherwise remote ad
             // data is used if present, or fetched. Any exception here is swallowed.
-            try{ if (interstitialAd != null && interstitialAd.b() && !paused) {
-                interstitialAd.i();
+            try{ if (interstitialAd != null && interstitialAd.isLoaded() && !paused) {
+                interstitialAd.show();
             } else {
                 if (AdConfig.hasRemoteData()) {
                     AdConfig.openAdHome(getApplicationContext());

@@ -1,6 +1,7 @@
 /*
- * Stand-in for the Google Mobile Ads SDK (not served by the registries here), under the minified
- * names the app calls. It never fills an ad: loads report failure (no fill) to the listener.
+ * Stand-in for the Google Mobile Ads SDK (not served by the registries here), under the SDK's
+ * public names that the app calls. It never fills an ad: loads report failure (no fill) to the
+ * listener.
  */
 package com.google.android.gms.ads.formats;
 

@@ -1,6 +1,7 @@
 /*
- * Stand-in for the Google Mobile Ads SDK (not served by the registries here), under the minified
- * names the app calls. It never fills an ad: loads report failure (no fill) to the listener.
+ * Stand-in for the Google Mobile Ads SDK (not served by the registries here), under the SDK's
+ * public names that the app calls. It never fills an ad: loads report failure (no fill) to the
+ * listener.
  */
 package com.google.android.gms.ads.formats;
 
@@ -8,7 +9,6 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
 import android.widget.FrameLayout;
-import g.g.b.b.a.o.g_2;
 
 /** A FrameLayout that holds a native ad's asset views. */
 public class UnifiedNativeAdView extends FrameLayout {
@@ -56,6 +56,6 @@ public class UnifiedNativeAdView extends FrameLayout {
     public void setMediaView(MediaView view) {
     }
 
-    public void setNativeAd(g_2 ad) {
+    public void setNativeAd(UnifiedNativeAd ad) {
     }
 }
