@@ -4,6 +4,6 @@ package app.media.model;
  * Global mutable settings shared across the app; fields start as null and 0 until set.
  */
 public class AppConfig {
-    public static String serverUrl;
-    public static int retryCount;
+    public static String pickedPath;
+    public static int selectEnabled;
 }

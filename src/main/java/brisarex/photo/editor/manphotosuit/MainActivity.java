@@ -38,10 +38,10 @@ public class MainActivity extends AppCompatActivity {
                 response -> FrameData.data = response, error -> { }));
     }
 
-    /** Opens the photo picker for a flow; retryCount 1 lets its Select button go on. */
+    /** Opens the photo picker for a flow; selectEnabled 1 lets its Select button go on. */
     public void pickPhoto(int source) {
         pickSource = source;
-        AppConfig.retryCount = 1;
+        AppConfig.selectEnabled = 1;
         startActivity(new Intent(this, Gallery.class));
     }
 }

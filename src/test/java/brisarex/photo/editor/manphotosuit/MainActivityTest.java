@@ -21,11 +21,11 @@ public class MainActivityTest {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         int[][] pickers = {{R.id.suit, 1}, {R.id.blend, 3}, {R.id.pip, 4}};
         for (int[] picker : pickers) {
-            AppConfig.retryCount = 0;
+            AppConfig.selectEnabled = 0;
             activity.findViewById(picker[0]).performClick();
             assertEquals(Gallery.class.getName(), next(activity).getComponent().getClassName());
             assertEquals(picker[1], MainActivity.pickSource);
-            assertEquals(1, AppConfig.retryCount);
+            assertEquals(1, AppConfig.selectEnabled);
         }
         activity.findViewById(R.id.albums).performClick();
         Intent albums = next(activity);

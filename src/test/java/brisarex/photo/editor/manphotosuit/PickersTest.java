@@ -87,7 +87,7 @@ public class PickersTest {
         Object[][] routes = {{1, ImageCuttingActivity.class}, {3, BlenderActivity.class}, {4, PipCemeraActivity.class}, {5, null}};
         for (Object[] route : routes) {
             MainActivity.pickSource = (int) route[0];
-            AppConfig.retryCount = 1;
+            AppConfig.selectEnabled = 1;
             Gallery gallery = Robolectric.buildActivity(Gallery.class).setup().visible().get();
             assertEquals(Arrays.asList("Camera", "Download", "Camera"), gallery.imageNames);
             gallery.selectButton.performClick();
@@ -105,7 +105,7 @@ public class PickersTest {
             assertEquals(1, gallery.selectedRecycler.getAdapter().getItemCount());
             gallery.selectButton.performClick();
             if (route[1] == null) {
-                assertEquals(a, AppConfig.serverUrl);
+                assertEquals(a, AppConfig.pickedPath);
                 assertEquals(100, shadowOf(gallery).getResultCode());
             } else {
                 Intent next = shadowOf(gallery).getNextStartedActivity();

@@ -405,7 +405,7 @@ public class BlenderActivity extends AppCompatActivity implements SeekBar.OnSeek
         // This check sits outside the result-code -1 block, so it runs on its own when the gallery
         // returns result code 100 for request 100. The picked file path is read from
         // TextExtras.selectedImagePath.
-        if (i2 == 100 && i == 100 && (selectedBitmap = decodeBitmapFile(AppConfig.serverUrl)) != null) {
+        if (i2 == 100 && i == 100 && (selectedBitmap = decodeBitmapFile(AppConfig.pickedPath)) != null) {
             addBlendLayer(selectedBitmap);
         }
 

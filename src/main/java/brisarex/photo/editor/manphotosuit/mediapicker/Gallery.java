@@ -245,16 +245,16 @@ public class Gallery extends AppCompatActivity {
             @Override
             public void onItemClick(View view, int i) {
                 // Only a tap within the one-image limit becomes the activity result and
-                // AppConfig.serverUrl, so a rejected tap leaves the first image's result.
+                // AppConfig.pickedPath, so a rejected tap leaves the first image's result.
                 if (selectedPath.size() >=1) {
                     Toast.makeText(activity, "can't select more than 1 image", Toast.LENGTH_SHORT).show();
 
                 } else {
                     setResultPath(displayedPaths.get(i));
                     select_Count++;
-                    // This adds AppConfig.serverUrl, which setResultPath has just set to the
+                    // This adds AppConfig.pickedPath, which setResultPath has just set to the
                     // tapped path.
-                    selectedPath.add(AppConfig.serverUrl);
+                    selectedPath.add(AppConfig.pickedPath);
                     Log.e("Logwala", "onClick: -->" +selectedPath.size());
                     selectedAdapter = new SelectedImageAdapter(Gallery.this, selectedPath);
                     LinearLayoutManager layoutManager = new LinearLayoutManager(Gallery.this);
@@ -278,9 +278,9 @@ public class Gallery extends AppCompatActivity {
         Intent ud = new Intent();
         ud.putExtra("filePath",pth);
         setResult(-1,ud);
-        AppConfig.serverUrl=pth;
+        AppConfig.pickedPath=pth;
         Log.e("PAAth", "sendResult: " + pth);
-        Log.e("PAAth", "sendResult:==> " + AppConfig.serverUrl);
+        Log.e("PAAth", "sendResult:==> " + AppConfig.pickedPath);
     }
 
     @Override
@@ -361,9 +361,9 @@ public class Gallery extends AppCompatActivity {
             @Override
 
             public void onClick(View v) {
-                // Select does anything only when AppConfig.retryCount is 1. Otherwise the tap is
+                // Select does anything only when AppConfig.selectEnabled is 1. Otherwise the tap is
                 // ignored.
-                if(AppConfig.retryCount == 1) {
+                if(AppConfig.selectEnabled == 1) {
 
 
                     if (selectedPath.size() == 0) {
@@ -371,7 +371,7 @@ public class Gallery extends AppCompatActivity {
                     } else {
 
                         // pickSource picks the destination: 1 opens image cutting, 4 opens PIP, 3
-                        // opens the blender, and 5 hands the first path back through AppConfig.serverUrl
+                        // opens the blender, and 5 hands the first path back through AppConfig.pickedPath
                         // with result code 100. Any other value only logs the paths.
                         if (MainActivity.pickSource == 1) {
                             Intent intent = new Intent(Gallery.this, ImageCuttingActivity.class);
@@ -382,7 +382,7 @@ public class Gallery extends AppCompatActivity {
                             intent.putStringArrayListExtra("mk", selectedPath);
                             startActivity(intent);
                         } else if (MainActivity.pickSource == 5) {
-                            AppConfig.serverUrl = selectedPath.get(0);
+                            AppConfig.pickedPath = selectedPath.get(0);
                             setResult(100);
                             finish();
                         } else if (MainActivity.pickSource == 3) {

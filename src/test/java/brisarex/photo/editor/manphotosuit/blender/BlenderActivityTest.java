@@ -161,7 +161,7 @@ public class BlenderActivityTest {
         edge.setProgress(0);
         assertEquals("Please touch on image first.", ShadowToast.getTextOfLatestToast());
         a.findViewById(R.id.photoLayout).performClick();
-        AppConfig.serverUrl = "/missing.png"; // Gallery hands back a path that cannot be read
+        AppConfig.pickedPath = "/missing.png"; // Gallery hands back a path that cannot be read
         shadowOf(a).receiveResult(shadowOf(a).getNextStartedActivityForResult().intent, 100, null);
         assertEquals(children, save.getChildCount());
     }
@@ -185,7 +185,7 @@ public class BlenderActivityTest {
         assertEquals(Gallery.class.getName(), pick.intent.getComponent().getClassName());
         assertEquals(100, pick.requestCode);
         assertEquals(5, MainActivity.pickSource);
-        AppConfig.serverUrl = photo(Color.RED);
+        AppConfig.pickedPath = photo(Color.RED);
         shadowOf(a).receiveResult(pick.intent, 100, null);
         Bitmap added = bitmap(layer(a, 2), 0);
         assertEquals(Color.RED, added.getPixel(added.getWidth() / 2, added.getHeight() / 2));
