@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.background.AdConfig;
 
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
@@ -72,14 +73,14 @@ public class AdAdapter extends RecyclerView.Adapter<AdAdapter.AdViewHolder> {
         requestBuilder.listener(new RequestListener<Drawable>() {
             @Override
             public boolean onLoadFailed(GlideException exception, Object model, Target<Drawable> target, boolean isFirstResource) {
-                adViewHolder.progressBar.setVisibility(8);
+                adViewHolder.progressBar.setVisibility(View.GONE);
                 return false;
             }
 
             @Override
             public boolean onResourceReady(Drawable drawable, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
-                // 8 is View.GONE; the spinner is hidden on success and on failure.
-                adViewHolder.progressBar.setVisibility(8);
+                // The spinner is hidden on success and on failure.
+                adViewHolder.progressBar.setVisibility(View.GONE);
                 return false;
             }
         });
@@ -96,9 +97,8 @@ public class AdAdapter extends RecyclerView.Adapter<AdAdapter.AdViewHolder> {
                 AdAdapter.this.postAdEvent(adId, "1");
                 try {
                     Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(link));
-                    // 268435456 is FLAG_ACTIVITY_NEW_TASK, needed when the context is not an
-                    // Activity.
-                    intent.setFlags(268435456);
+                    // A new task is needed when the context is not an Activity.
+                    intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     // A missing app for the link or an unparsable link throws here; the exception
                     // is swallowed so a tap never crashes.
                     AdAdapter.this.context.startActivity(intent);
@@ -118,7 +118,7 @@ public class AdAdapter extends RecyclerView.Adapter<AdAdapter.AdViewHolder> {
      * both ignored.
      */
     public final void postAdEvent(final String adId, final String clickType) {
-        VolleyHelper.getInstance(this.context).getRequestQueue().add(new StringRequest(1, AdConfig.addClickUrl, new Response.Listener<String>() {
+        VolleyHelper.getInstance(this.context).getRequestQueue().add(new StringRequest(Request.Method.POST, AdConfig.addClickUrl, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
             }

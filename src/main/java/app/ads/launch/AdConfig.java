@@ -6,6 +6,7 @@ import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.Intent;
 
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
@@ -38,8 +39,7 @@ public class AdConfig {
      * error arrives; a failed fetch clears any earlier payload.
      */
     public void fetchRemoteData(){
-        // method 0 is GET
-        StringRequest requestToGetAdDetails = new StringRequest(0, app.background.AdConfig.inHouseAdUrl,
+        StringRequest requestToGetAdDetails = new StringRequest(Request.Method.GET, app.background.AdConfig.inHouseAdUrl,
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {

@@ -22,6 +22,7 @@ import android.widget.RelativeLayout;
 
 import app.ads.launch.AdConfig;
 
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
@@ -71,7 +72,7 @@ public class InterstitialAdHome extends Activity {
 
     // Posts the ad event ("1" on click, "2" once loaded) to the ad server.
     public final void sendAdEvent(int adsId, String type) {
-        VolleyHelper.getInstance(this).getRequestQueue().add(new StringRequest(1, app.background.AdConfig.addClickUrl, new Response.Listener<String>() {
+        VolleyHelper.getInstance(this).getRequestQueue().add(new StringRequest(Request.Method.POST, app.background.AdConfig.addClickUrl, new Response.Listener<String>() {
             @Override
             public void onResponse(String s) {
 

@@ -20,6 +20,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
+import android.view.WindowManager;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -277,7 +278,7 @@ public class Gallery extends AppCompatActivity {
     {
         Intent ud = new Intent();
         ud.putExtra("filePath",pth);
-        setResult(-1,ud);
+        setResult(RESULT_OK,ud);
         AppConfig.pickedPath=pth;
         Log.e("PAAth", "sendResult: " + pth);
         Log.e("PAAth", "sendResult:==> " + AppConfig.pickedPath);
@@ -303,8 +304,8 @@ public class Gallery extends AppCompatActivity {
         Window window = getWindow();
         if (Build.VERSION.SDK_INT >= 21) {
             // draw system bar backgrounds, drop translucent status bar
-            window.addFlags(Integer.MIN_VALUE);
-            window.clearFlags(67108864);
+            window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
+            window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
             window.setStatusBarColor(getResources().getColor(R.color.btncolor));
         }
         this.prefs = getSharedPreferences("myprefadmob", 0);
