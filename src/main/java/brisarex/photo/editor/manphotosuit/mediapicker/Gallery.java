@@ -20,6 +20,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
+import android.view.WindowManager;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -42,7 +43,10 @@ import app.media.util.OnItemClickListener;
 import com.bumptech.glide.Glide;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 
-import g.g.b.b.a.d_2;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -54,7 +58,7 @@ import java.util.List;
  * chosen path is passed on according to MainActivity.pickSource.
  */
 public class Gallery extends AppCompatActivity {
-    public static g.g.b.b.a.o.g_2 currentNativeAd;
+    public static UnifiedNativeAd currentNativeAd;
     public RecyclerView selectedRecycler;
     /**
      * These static lists are shared by every instance. selectionFlags stays index-aligned with
@@ -94,28 +98,28 @@ public class Gallery extends AppCompatActivity {
      * which keeps its layout space, while a missing icon becomes GONE (8). setNativeAd comes last,
      * after every asset view is registered and filled.
      */
-    public static void populateNativeAdView(g.g.b.b.a.o.g_2 nativeAd, UnifiedNativeAdView unifiedNativeAdView) {
+    public static void populateNativeAdView(UnifiedNativeAd nativeAd, UnifiedNativeAdView unifiedNativeAdView) {
         unifiedNativeAdView.setHeadlineView(unifiedNativeAdView.findViewById(R.id.ad_headline));
         unifiedNativeAdView.setBodyView(unifiedNativeAdView.findViewById(R.id.ad_body));
         unifiedNativeAdView.setCallToActionView(unifiedNativeAdView.findViewById(R.id.ad_call_to_action));
         unifiedNativeAdView.setIconView(unifiedNativeAdView.findViewById(R.id.ad_app_icon));
-        ((TextView) unifiedNativeAdView.getHeadlineView()).setText(nativeAd.e());
-        if (nativeAd.c() == null) {
+        ((TextView) unifiedNativeAdView.getHeadlineView()).setText(nativeAd.getHeadline());
+        if (nativeAd.getBody() == null) {
             unifiedNativeAdView.getBodyView().setVisibility(4);
         } else {
             unifiedNativeAdView.getBodyView().setVisibility(0);
-            ((TextView) unifiedNativeAdView.getBodyView()).setText(nativeAd.c());
+            ((TextView) unifiedNativeAdView.getBodyView()).setText(nativeAd.getBody());
         }
-        if (nativeAd.d() == null) {
+        if (nativeAd.getCallToAction() == null) {
             unifiedNativeAdView.getCallToActionView().setVisibility(4);
         } else {
             unifiedNativeAdView.getCallToActionView().setVisibility(0);
-            ((TextView) unifiedNativeAdView.getCallToActionView()).setText(nativeAd.d());
+            ((TextView) unifiedNativeAdView.getCallToActionView()).setText(nativeAd.getCallToAction());
         }
-        if (nativeAd.f() == null) {
+        if (nativeAd.getIcon() == null) {
             unifiedNativeAdView.getIconView().setVisibility(8);
         } else {
-            ((ImageView) unifiedNativeAdView.getIconView()).setImageDrawable(nativeAd.f().a());
+            ((ImageView) unifiedNativeAdView.getIconView()).setImageDrawable(nativeAd.getIcon().getDrawable());
             unifiedNativeAdView.getIconView().setVisibility(0);
         }
         unifiedNativeAdView.setNativeAd(nativeAd);
@@ -126,11 +130,11 @@ public class Gallery extends AppCompatActivity {
      * frameLayout held.
      */
     public static void loadNativeAd(Context context, FrameLayout frameLayout) {
-        g.g.b.b.a.c_2.a builder = new g.g.b.b.a.c_2.a(context, context.getResources().getString(R.string.native_add));
-        builder.e(nativeAd -> {
+        AdLoader.Builder builder = new AdLoader.Builder(context, context.getResources().getString(R.string.native_add));
+        builder.forUnifiedNativeAd(nativeAd -> {
             // release the previously shown ad before replacing it
             if (Gallery.currentNativeAd != null) {
-                Gallery.currentNativeAd.a();
+                Gallery.currentNativeAd.destroy();
             }
             Gallery.currentNativeAd = nativeAd;
             UnifiedNativeAdView unifiedNativeAdView = (UnifiedNativeAdView) LayoutInflater.from(context).inflate(R.layout.small_native, null);
@@ -138,12 +142,12 @@ public class Gallery extends AppCompatActivity {
             frameLayout.removeAllViews();
             frameLayout.addView(unifiedNativeAdView);
         });
-        builder.f(new g.g.b.b.a.b_2() {
+        builder.withAdListener(new AdListener() {
             @Override
-            public void g(int i) {
+            public void onAdFailedToLoad(int i) {
             }
         });
-        builder.a().a(new d_2.a().d());
+        builder.build().loadAd(new AdRequest.Builder().build());
     }
 
     /**
@@ -242,16 +246,16 @@ public class Gallery extends AppCompatActivity {
             @Override
             public void onItemClick(View view, int i) {
                 // Only a tap within the one-image limit becomes the activity result and
-                // AppConfig.serverUrl, so a rejected tap leaves the first image's result.
+                // AppConfig.pickedPath, so a rejected tap leaves the first image's result.
                 if (selectedPath.size() >=1) {
                     Toast.makeText(activity, "can't select more than 1 image", Toast.LENGTH_SHORT).show();
 
                 } else {
                     setResultPath(displayedPaths.get(i));
                     select_Count++;
-                    // This adds AppConfig.serverUrl, which setResultPath has just set to the
+                    // This adds AppConfig.pickedPath, which setResultPath has just set to the
                     // tapped path.
-                    selectedPath.add(AppConfig.serverUrl);
+                    selectedPath.add(AppConfig.pickedPath);
                     Log.e("Logwala", "onClick: -->" +selectedPath.size());
                     selectedAdapter = new SelectedImageAdapter(Gallery.this, selectedPath);
                     LinearLayoutManager layoutManager = new LinearLayoutManager(Gallery.this);
@@ -274,10 +278,10 @@ public class Gallery extends AppCompatActivity {
     {
         Intent ud = new Intent();
         ud.putExtra("filePath",pth);
-        setResult(-1,ud);
-        AppConfig.serverUrl=pth;
+        setResult(RESULT_OK,ud);
+        AppConfig.pickedPath=pth;
         Log.e("PAAth", "sendResult: " + pth);
-        Log.e("PAAth", "sendResult:==> " + AppConfig.serverUrl);
+        Log.e("PAAth", "sendResult:==> " + AppConfig.pickedPath);
     }
 
     @Override
@@ -300,8 +304,8 @@ public class Gallery extends AppCompatActivity {
         Window window = getWindow();
         if (Build.VERSION.SDK_INT >= 21) {
             // draw system bar backgrounds, drop translucent status bar
-            window.addFlags(Integer.MIN_VALUE);
-            window.clearFlags(67108864);
+            window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
+            window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
             window.setStatusBarColor(getResources().getColor(R.color.btncolor));
         }
         this.prefs = getSharedPreferences("myprefadmob", 0);
@@ -358,9 +362,9 @@ public class Gallery extends AppCompatActivity {
             @Override
 
             public void onClick(View v) {
-                // Select does anything only when AppConfig.retryCount is 1. Otherwise the tap is
+                // Select does anything only when AppConfig.selectEnabled is 1. Otherwise the tap is
                 // ignored.
-                if(AppConfig.retryCount == 1) {
+                if(AppConfig.selectEnabled == 1) {
 
 
                     if (selectedPath.size() == 0) {
@@ -368,7 +372,7 @@ public class Gallery extends AppCompatActivity {
                     } else {
 
                         // pickSource picks the destination: 1 opens image cutting, 4 opens PIP, 3
-                        // opens the blender, and 5 hands the first path back through AppConfig.serverUrl
+                        // opens the blender, and 5 hands the first path back through AppConfig.pickedPath
                         // with result code 100. Any other value only logs the paths.
                         if (MainActivity.pickSource == 1) {
                             Intent intent = new Intent(Gallery.this, ImageCuttingActivity.class);
@@ -379,7 +383,7 @@ public class Gallery extends AppCompatActivity {
                             intent.putStringArrayListExtra("mk", selectedPath);
                             startActivity(intent);
                         } else if (MainActivity.pickSource == 5) {
-                            AppConfig.serverUrl = selectedPath.get(0);
+                            AppConfig.pickedPath = selectedPath.get(0);
                             setResult(100);
                             finish();
                         } else if (MainActivity.pickSource == 3) {
