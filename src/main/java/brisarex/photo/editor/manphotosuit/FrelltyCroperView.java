@@ -22,7 +22,7 @@ public class FrelltyCroperView extends View {
     /** Distance in pixels within which the outline's end joins its start. */
     public static final int CLOSE_DISTANCE = 40;
     /** The traced outline. */
-    public static List<Point> o = new ArrayList<>();
+    public static List<Point> outline = new ArrayList<>();
     public static boolean closed;
 
     public final Bitmap bitmap;
@@ -32,7 +32,7 @@ public class FrelltyCroperView extends View {
     public FrelltyCroperView(Context context, Bitmap bitmap) {
         super(context);
         this.bitmap = bitmap;
-        o = new ArrayList<>();
+        outline = new ArrayList<>();
         closed = false;
         paint.setStyle(Paint.Style.STROKE);
         paint.setStrokeWidth(5);
@@ -41,7 +41,7 @@ public class FrelltyCroperView extends View {
     }
 
     /** Whether the outline is closed: true keeps its inside, false its outside. */
-    public static boolean a() {
+    public static boolean isClosed() {
         return closed;
     }
 
@@ -56,21 +56,21 @@ public class FrelltyCroperView extends View {
         Point point = new Point((int) event.getX(), (int) event.getY());
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:
-                o.clear();
+                outline.clear();
                 closed = false;
                 path.reset();
                 path.moveTo(point.x, point.y);
-                o.add(point);
+                outline.add(point);
                 break;
             case MotionEvent.ACTION_MOVE:
                 path.lineTo(point.x, point.y);
-                o.add(point);
+                outline.add(point);
                 break;
             case MotionEvent.ACTION_UP:
-                Point first = o.get(0);
-                closed = o.size() > 2 && Math.hypot(point.x - first.x, point.y - first.y) < CLOSE_DISTANCE;
-                o.add(closed ? first : point);
-                path.lineTo(o.get(o.size() - 1).x, o.get(o.size() - 1).y);
+                Point first = outline.get(0);
+                closed = outline.size() > 2 && Math.hypot(point.x - first.x, point.y - first.y) < CLOSE_DISTANCE;
+                outline.add(closed ? first : point);
+                path.lineTo(outline.get(outline.size() - 1).x, outline.get(outline.size() - 1).y);
                 break;
             default:
                 return false;

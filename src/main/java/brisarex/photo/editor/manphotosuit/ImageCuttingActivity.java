@@ -80,15 +80,15 @@ public class ImageCuttingActivity  extends AppCompatActivity {
 
     public void cropAndSave() {
         // With no traced points nothing is cropped or saved.
-        if (FrelltyCroperView.o.size() == 0) {
+        if (FrelltyCroperView.outline.size() == 0) {
             return;
         }
         imageLayout.setVisibility(View.VISIBLE);
 
         // The flag picks whether the inside (SRC_IN) or the outside (SRC_OUT) of the traced
         // outline keeps the image.
-        boolean r = FrelltyCroperView.a();
-        drawCropMask(r);
+        boolean keepInside = FrelltyCroperView.isClosed();
+        drawCropMask(keepInside);
 
         saveImage();
     }
@@ -96,7 +96,7 @@ public class ImageCuttingActivity  extends AppCompatActivity {
 
 
 
-    public void drawCropMask(boolean r) {
+    public void drawCropMask(boolean keepInside) {
         Bitmap resultBitmap = Bitmap.createBitmap(screenWidth, screenHeight, originalBitmap.getConfig());
         Canvas mCanvas = new Canvas(resultBitmap);
 
@@ -109,14 +109,14 @@ public class ImageCuttingActivity  extends AppCompatActivity {
 
         Path path = new Path();
 
-        path.moveTo(FrelltyCroperView.o.get(0).x, FrelltyCroperView.o.get(0).y);
-        for (int i = 0; i < FrelltyCroperView.o.size(); i++) {
-            path.lineTo(FrelltyCroperView.o.get(i).x, FrelltyCroperView.o.get(i).y);
+        path.moveTo(FrelltyCroperView.outline.get(0).x, FrelltyCroperView.outline.get(0).y);
+        for (int i = 0; i < FrelltyCroperView.outline.size(); i++) {
+            path.lineTo(FrelltyCroperView.outline.get(i).x, FrelltyCroperView.outline.get(i).y);
         }
 
         mCanvas.drawPath(path, paint);
 
-        if (r) {
+        if (keepInside) {
             paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC_IN));
         } else {
             paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC_OUT));
