@@ -107,8 +107,8 @@ public class ManDreshActivity extends AppCompatActivity implements DataRefreshLi
     public ImageView drawingImageView; //holds reference to imageview which draws all the modifications
 
     public Path currentPath;
-    public int brushAlpha;
-    public int defaultBrushWidth = 250;
+    public int strokeWidth;
+    public int brushOffset = 250;
     public SeekBar widthSeekBar = null;
     public boolean fillPending;
     public boolean fillActive;
@@ -249,8 +249,7 @@ public class ManDreshActivity extends AppCompatActivity implements DataRefreshLi
         // Only the oldest stroke (index 0) is baked in; pushStroke calls this just before removing
         // that entry, so it must run while index 0 still holds the stroke being dropped.
         for (int i = 0; i < 1; i++) {
-            // Despite the name, this is the stroke width stored by pushStroke.
-            int TEMP_ALPHA = strokeWidths.get(i);
+            int width = strokeWidths.get(i);
 
             Paint bitmapPaint = new Paint();
             bitmapPaint.setColor(Color.TRANSPARENT);
@@ -261,7 +260,7 @@ public class ManDreshActivity extends AppCompatActivity implements DataRefreshLi
             // SRC mode with a transparent color writes transparent pixels instead of blending,
             // which is what makes the stroke erase.
             bitmapPaint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC));
-            bitmapPaint.setStrokeWidth(TEMP_ALPHA);
+            bitmapPaint.setStrokeWidth(width);
 
             tempCanvas.drawPath(strokePaths.get(i), bitmapPaint);
         }
@@ -335,7 +334,7 @@ public class ManDreshActivity extends AppCompatActivity implements DataRefreshLi
         // strokePaths, strokeWidths and strokeModes are parallel lists; every index here must
         // exist in strokeWidths as well.
         for (int i = 0; i < strokePaths.size(); i++) {
-            int TEMP_ALPHA = strokeWidths.get(i);
+            int width = strokeWidths.get(i);
 
             Paint bitmapPaint = new Paint();
             bitmapPaint.setColor(Color.TRANSPARENT);
@@ -344,7 +343,7 @@ public class ManDreshActivity extends AppCompatActivity implements DataRefreshLi
             bitmapPaint.setStrokeJoin(Paint.Join.ROUND);
             bitmapPaint.setStrokeCap(Paint.Cap.ROUND);
             bitmapPaint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC));
-            bitmapPaint.setStrokeWidth(TEMP_ALPHA);
+            bitmapPaint.setStrokeWidth(width);
 
             overlayCanvas.drawPath(strokePaths.get(i), bitmapPaint);
 
@@ -484,7 +483,7 @@ public class ManDreshActivity extends AppCompatActivity implements DataRefreshLi
 
 
     public void setBrushPosition(float x, float y) {
-        brushView.offsetY = defaultBrushWidth;
+        brushView.offsetY = brushOffset;
         brushView.centerX = x;
         brushView.centerY = y;
         brushView.outerRadius = brushSize / 2;
@@ -515,8 +514,7 @@ public class ManDreshActivity extends AppCompatActivity implements DataRefreshLi
             strokeModes.add(6);
         else if (currentMode == 7) strokeModes.add(7);
 
-        // brushAlpha is stored as the stroke width, not as an alpha.
-        strokeWidths.add(brushAlpha); //width of stroke
+        strokeWidths.add(strokeWidth);
         strokePaths.add(currentPath);
 
         // A fresh Path is needed because the stored one is kept by reference in strokePaths.
@@ -1065,23 +1063,23 @@ public class ManDreshActivity extends AppCompatActivity implements DataRefreshLi
         return editActivity.mInterstitialAd;
     }
 
-    public static void pushStrokeFor(ManDreshActivity oldClassName) {
-        oldClassName.pushStroke();
+    public static void pushStrokeFor(ManDreshActivity activity) {
+        activity.pushStroke();
     }
 
-    public static void floodFillFor(ManDreshActivity oldClassName, Bitmap image, Point node, int targetColor, int replacementColor) {
-        oldClassName.floodFill(image, node, targetColor, replacementColor);
+    public static void floodFillFor(ManDreshActivity activity, Bitmap image, Point node, int targetColor, int replacementColor) {
+        activity.floodFill(image, node, targetColor, replacementColor);
     }
 
-    public static void runScheduledFill(ManDreshActivity oldClassName) {
-        oldClassName.scheduleFill();
+    public static void runScheduledFill(ManDreshActivity activity) {
+        activity.scheduleFill();
     }
 
-    public static ProgressDialog getPreviewDialog(ManDreshActivity oldClassName) {
-        return oldClassName.previewDialog;
+    public static ProgressDialog getPreviewDialog(ManDreshActivity activity) {
+        return activity.previewDialog;
     }
 
-    public static ProgressDialog getSaveDialog(ManDreshActivity oldClassName) {
-        return oldClassName.saveDialog;
+    public static ProgressDialog getSaveDialog(ManDreshActivity activity) {
+        return activity.saveDialog;
     }
 }
