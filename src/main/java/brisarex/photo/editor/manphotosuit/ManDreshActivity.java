@@ -30,7 +30,6 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
 import android.os.Handler;
-import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.View;
 import android.view.Window;
@@ -57,6 +56,7 @@ import lib.photo.common.core.util.ZoomTouchListener;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.toolbox.StringRequest;
 import app.editor.ui.VolleyHelper;
@@ -329,7 +329,7 @@ public class ManDreshActivity extends AppCompatActivity implements DataRefreshLi
 
     //draws editedBitmap and all paths on overlayCanvas and, unless onlyEditedBitmap, refreshes drawingImageView
     public void redrawCanvas(boolean onlyEditedBitmap) {
-        overlayCanvas.drawColor(0x00000000, PorterDuff.Mode.CLEAR);
+        overlayCanvas.drawColor(Color.TRANSPARENT, PorterDuff.Mode.CLEAR);
         overlayCanvas.drawBitmap(editedBitmap, 0, 0, null);
         // strokePaths, strokeWidths and strokeModes are parallel lists; every index here must
         // exist in strokeWidths as well.
@@ -378,8 +378,7 @@ public class ManDreshActivity extends AppCompatActivity implements DataRefreshLi
         overlayCanvas = null;
         // May return sourceBitmap itself when no downscaling is needed, in which case baseBitmap
         // and sourceBitmap are the same object and onDestroy recycles it twice.
-        Bitmap scaledBitmap = createScaledBitmap(true);
-        baseBitmap = scaledBitmap;
+        baseBitmap = createScaledBitmap(true);
 
 
         if (hasEditedBitmap) {
@@ -667,7 +666,7 @@ public class ManDreshActivity extends AppCompatActivity implements DataRefreshLi
             }
 
             try {
-                ManDreshActivity.this.sendBroadcast(new Intent("android.intent.action.MEDIA_MOUNTED", Uri.parse("file://" + Environment.getExternalStorageDirectory() + getResources().getString(R.string.app_name))));
+                ManDreshActivity.this.sendBroadcast(new Intent(Intent.ACTION_MEDIA_MOUNTED, Uri.parse("file://" + Environment.getExternalStorageDirectory() + getResources().getString(R.string.app_name))));
 
             } catch (Exception e) {
             }
@@ -729,7 +728,7 @@ public class ManDreshActivity extends AppCompatActivity implements DataRefreshLi
     }
 
     public final void fetchRemoteData(String url) {
-        VolleyHelper.getInstance(this).getRequestQueue().add(new StringRequest(0, url,
+        VolleyHelper.getInstance(this).getRequestQueue().add(new StringRequest(Request.Method.GET, url,
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
@@ -765,24 +764,11 @@ public class ManDreshActivity extends AppCompatActivity implements DataRefreshLi
         instance = this;
 
         ctx = this;
-        String key = getResources().getString(R.string.save_name);
 
         networkInfo = ((ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
 
-        String[] files;
-
-        try {
-            files = listAssets("background");
-
-        } catch (IOException e) {
-            e.printStackTrace();
-        }
-
         fetchRemoteData(SuitConfig.suitsUrl);
 
-        ArrayList<String> spnCatList = new ArrayList<String>();
-        DisplayMetrics metrics = new DisplayMetrics();
-        getWindowManager().getDefaultDisplay().getMetrics(metrics);
         frameBackground = findViewById(R.id.frame_background);
         proButton = findViewById(R.id.prosuit);
         eraserButton = findViewById(R.id.Erasermanual);
@@ -793,7 +779,7 @@ public class ManDreshActivity extends AppCompatActivity implements DataRefreshLi
 
 
 //layout
-        widthSeekBar = (SeekBar) findViewById(R.id.widthSeekBar);
+        widthSeekBar = findViewById(R.id.widthSeekBar);
         drawingFrameLayout = findViewById(R.id.framelayout);
         zoomButton = findViewById(R.id.zoom);
 
@@ -809,7 +795,6 @@ public class ManDreshActivity extends AppCompatActivity implements DataRefreshLi
         opacitySlider = findViewById(R.id.opacity_slider);
         nextBtn = findViewById(R.id.nextbtn);
         drawingImageView = findViewById(R.id.drawingImagetuchview);
-        zoomButton = findViewById(R.id.zoom);
 
         suitLayout = findViewById(R.id.suit_layot);
         suitSlider = findViewById(R.id.suit_slider);
