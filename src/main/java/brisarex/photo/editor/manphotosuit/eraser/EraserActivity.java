@@ -242,7 +242,7 @@ public class EraserActivity extends Activity implements  View.OnClickListener {
                 }
                 if (tutorialMode) {
                     int  builder_theme;
-                    if (Build.VERSION.SDK_INT >= 14)
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH)
                         builder_theme = android.R.style.Theme_DeviceDefault_Dialog;
                     else
                         builder_theme = android.R.style.Theme_Dialog;
@@ -420,14 +420,14 @@ public class EraserActivity extends Activity implements  View.OnClickListener {
     /**
      * Posts to the UI thread because the undo/redo callbacks may arrive from another thread.
      */
-    public void setButtonState(final int pcount, final ImageView button, final int ID, final boolean val)
+    public void setButtonState(final int pcount, final ImageView button, final int backgroundRes, final boolean enabled)
     {
         this.runOnUiThread(new Runnable() {
 
             @Override
             public void run() {
-                button.setBackgroundResource(ID);
-                button.setEnabled(val);
+                button.setBackgroundResource(backgroundRes);
+                button.setEnabled(enabled);
             }
         });
     }
@@ -746,7 +746,7 @@ public class EraserActivity extends Activity implements  View.OnClickListener {
     @Override
     public void onBackPressed() {
         int  builder_theme;
-        if (Build.VERSION.SDK_INT >= 14)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH)
             builder_theme = android.R.style.Theme_DeviceDefault_Dialog;
         else
             builder_theme = android.R.style.Theme_Dialog;
@@ -761,8 +761,8 @@ public class EraserActivity extends Activity implements  View.OnClickListener {
                     }
                 })
                 .setPositiveButton(getResources().getString(R.string.no), new DialogInterface.OnClickListener() {
-                    public void onClick(DialogInterface arg0, int arg1) {
-                        arg0.cancel();
+                    public void onClick(DialogInterface dialog, int which) {
+                        dialog.cancel();
                     }
                 }).create();
 
@@ -1006,7 +1006,7 @@ public class EraserActivity extends Activity implements  View.OnClickListener {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_eraser);
-        if(Build.VERSION.SDK_INT >= 21){
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP){
             Window window = getWindow();
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
             window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
@@ -1016,9 +1016,6 @@ public class EraserActivity extends Activity implements  View.OnClickListener {
         // Initializing animations
         slideUpAnimation = AnimationUtils.loadAnimation(getApplicationContext(),
                R.anim.slide_up);
-        // Loaded but not stored, so it has no further effect.
-        AnimationUtils.loadAnimation(getApplicationContext(), // Slide Down Animation, not kept
-               R.anim.slide_down);
         scaleAnimation = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.scale_anim);  // Create Scale Animation
 
         bindViews();
