@@ -26,10 +26,10 @@ public class ImagePagerAdapter extends PagerAdapter {
 	}
 
 	@Override
-	public boolean isViewFromObject(View arg0, Object arg1) {
+	public boolean isViewFromObject(View view, Object object) {
 		// A page matches a view only when they are the same object, because instantiateItem returns the
 		// ImageView itself.
-		return arg0 == arg1;
+		return view == object;
 	}
 
 	@Override
