@@ -17,7 +17,7 @@ public class BrushImageView extends AppCompatImageView {
     public float centerY;
     public float offsetY;
     public float outerRadius;
-    public int alpha = (int) 200;
+    public int alpha = 200;
     public float innerRadius;
 
     public BrushImageView(Context context) {
