@@ -11,12 +11,12 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.viewpager.widget.ViewPager;
 
 import app.bike.suit.BikeSuitFragment;
-import app.bike.suit.BikeSuitFragment2;
 import app.bike.suit.BlazerFragment;
 import app.bike.suit.FormalFragment;
 import app.bike.suit.KurtaFragment;
 import app.bike.suit.OfflineSuitFragment;
 import app.bike.suit.TabPagerAdapter;
+import app.bike.suit.TraditionalFragment;
 
 import com.ogaclejapan.smarttablayout.SmartTabLayout;
 
@@ -55,7 +55,7 @@ public class BikeTabActivity extends AppCompatActivity {
         // Tabs appear in the order they are added, so "Offline" is the first page shown.
         TabPagerAdapter mPageAdapter = new TabPagerAdapter(getSupportFragmentManager());
         mPageAdapter.addFragment(new OfflineSuitFragment(), "Offline");
-        mPageAdapter.addFragment(new BikeSuitFragment2(), "traditional");
+        mPageAdapter.addFragment(new TraditionalFragment(), "traditional");
         mPageAdapter.addFragment(new BlazerFragment(), "blazer");
         mPageAdapter.addFragment(new FormalFragment(), "formal");
         mPageAdapter.addFragment(new KurtaFragment(), "kurta");

@@ -1,7 +1,7 @@
 package app.bike.suit;
 
 /** The "traditional" tab of online suits. */
-public class BikeSuitFragment2 extends OnlineSuitFragment {
+public class TraditionalFragment extends OnlineSuitFragment {
     @Override
     public String categoryKey() {
         return "traditional";
