@@ -19,10 +19,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.BitmapHolder;
 
 import com.nostra13.universalimageloader.cache.disc.naming.Md5FileNameGenerator;
-import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
-import com.nostra13.universalimageloader.core.assist.ImageScaleType;
 import com.nostra13.universalimageloader.core.assist.QueueProcessingType;
 
 
@@ -51,24 +49,13 @@ public class OfflineSuitAdapter extends RecyclerView.Adapter<OfflineSuitAdapter.
 	 * Runs on every adapter construction, not once per process.
 	 */
 	public static void initImageLoader(Activity activity) {
-		DisplayImageOptions.Builder builder = new DisplayImageOptions.Builder();
-		builder.cacheInMemory(true);
-		builder.cacheOnDisc(true);
-		builder.showImageOnLoading(android.R.drawable.stat_sys_download);
-		builder.showImageForEmptyUri(android.R.drawable.ic_dialog_alert);
-		builder.showImageOnFail(android.R.drawable.stat_notify_error);
-		builder.considerExifParams(true);
-		builder.bitmapConfig(Bitmap.Config.RGB_565);
-		builder.imageScaleType(ImageScaleType.EXACTLY_STRETCHED);
-		builder.build();
 		ImageLoaderConfiguration.Builder config = new ImageLoaderConfiguration.Builder(activity);
 		config.threadPriority(3);
 		config.denyCacheImageMultipleSizesInMemory();
 		config.discCacheFileNameGenerator(new Md5FileNameGenerator());
 		config.tasksProcessingOrder(QueueProcessingType.LIFO);
 		config.defaultDisplayImageOptions(null);
-		ImageLoaderConfiguration imageLoadeConfiguration = config.build();
-		ImageLoader.getInstance().init(imageLoadeConfiguration);
+		ImageLoader.getInstance().init(config.build());
 	}
 	@Override
 	public int getItemCount() {
@@ -92,9 +79,7 @@ public class OfflineSuitAdapter extends RecyclerView.Adapter<OfflineSuitAdapter.
 				// is bound.
 				BitmapHolder.imagePath = items.get(position);
 				try (InputStream in = getActivity().getAssets().open("mansuit/" + BitmapHolder.imagePath.replace("assets://mansuit/", ""))) {
-					Drawable d = Drawable.createFromStream(in, null);
-
-					BitmapHolder.suitBitmap = drawableToBitmap(d);
+					BitmapHolder.suitBitmap = drawableToBitmap(Drawable.createFromStream(in, null));
 				} catch (IOException e) {
 					// Nothing was loaded: the chooser stays open, as the online tabs do.
 					e.printStackTrace();
