@@ -80,7 +80,7 @@ public class ManDreshActivity extends AppCompatActivity implements DataRefreshLi
 
     public Bitmap savedBitmap;
     public static ManDreshActivity instance;
-    public CategoryPagerFragment.OnCategoryChangeListener stickerListener;
+    public CategoryPagerFragment.OnCategoryChangeListener categoryListener;
 
     public FrameLayout drawingFrameLayout;
 
@@ -88,7 +88,7 @@ public class ManDreshActivity extends AppCompatActivity implements DataRefreshLi
     public ImageView frameBackground;
     public ImageView proButton;
     public ImageView zoomButton;
-    public CategoryPagerFragment stickerFragment;
+    public CategoryPagerFragment backgroundsPanel;
     public Bitmap sourceBitmap; // set from BitmapHolder.sourceBitmap in onCreate
 
     public ImageView eraserButton;
@@ -575,37 +575,37 @@ public class ManDreshActivity extends AppCompatActivity implements DataRefreshLi
         redoModes.clear();
     }
 
-    public void showStickerFragment() {
+    public void showBackgroundsPanel() {
         FragmentManager fragmentManager = getSupportFragmentManager();
 
-        stickerFragment = (CategoryPagerFragment) fragmentManager.findFragmentByTag(
+        backgroundsPanel = (CategoryPagerFragment) fragmentManager.findFragmentByTag(
                 "myStickerFragmentTag");
-        if (stickerFragment == null) {
+        if (backgroundsPanel == null) {
 
-            stickerFragment = new CategoryPagerFragment();
+            backgroundsPanel = new CategoryPagerFragment();
             Bundle bundle = new Bundle();
             bundle.putString("tabposition", "0");
             bundle.putString("hex", "no");
-            stickerFragment.setArguments(bundle);
+            backgroundsPanel.setArguments(bundle);
             FragmentTransaction fragTransaction = fragmentManager.beginTransaction();
-            fragTransaction.add(R.id.sticker_grid_fragment_container, stickerFragment, "myStickerFragmentTag");
+            fragTransaction.add(R.id.sticker_grid_fragment_container, backgroundsPanel, "myStickerFragmentTag");
 
             fragTransaction.commit();
-            stickerFragment.setCategoryListener(getStickerListener());
+            backgroundsPanel.setCategoryListener(getCategoryListener());
         } else {
-            stickerFragment.setCategoryListener(getStickerListener());
+            backgroundsPanel.setCategoryListener(getCategoryListener());
             FragmentTransaction fragTransaction = getSupportFragmentManager().beginTransaction();
-            fragTransaction.show(stickerFragment);
+            fragTransaction.show(backgroundsPanel);
             fragTransaction.commit();
         }
     }
 
-    public CategoryPagerFragment.OnCategoryChangeListener getStickerListener() {
-        if (stickerListener == null) {
-            stickerListener = new ActivityCallback(this);
+    public CategoryPagerFragment.OnCategoryChangeListener getCategoryListener() {
+        if (categoryListener == null) {
+            categoryListener = new ActivityCallback(this);
 
         }
-        return stickerListener;
+        return categoryListener;
     }
 
 
@@ -902,7 +902,7 @@ public class ManDreshActivity extends AppCompatActivity implements DataRefreshLi
 
         backgroundButton.setOnClickListener(v -> {
             brushView.setVisibility(View.INVISIBLE);
-            showStickerFragment();
+            showBackgroundsPanel();
 
         });
 
