@@ -26,7 +26,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * One tab of online suits: the entries of SuitConfig.category under the tab's title. A tap
+ * One tab of online suits: the entries of SuitConfig.catalogue under the tab's title. A tap
  * downloads the suit, which becomes BitmapHolder.suitBitmap, and closes the chooser.
  */
 public abstract class OnlineSuitFragment extends Fragment implements DataRefreshListener {
@@ -42,7 +42,7 @@ public abstract class OnlineSuitFragment extends Fragment implements DataRefresh
         recyclerView.setLayoutManager(new GridLayoutManager(getActivity(), 3));
         items.clear();
         try {
-            JSONArray array = new JSONObject(SuitConfig.category).getJSONArray(categoryKey());
+            JSONArray array = new JSONObject(SuitConfig.catalogue).getJSONArray(categoryKey());
             for (int i = 0; i < array.length(); i++) {
                 BackgroundItem item = new BackgroundItem();
                 item.setTitle(array.getJSONObject(i).getString("title"));

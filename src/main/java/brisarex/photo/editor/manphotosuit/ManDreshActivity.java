@@ -732,7 +732,7 @@ public class ManDreshActivity extends AppCompatActivity implements DataRefreshLi
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
-                        SuitConfig.category = response;
+                        SuitConfig.catalogue = response;
                     }
                 }, error -> {
         }));

@@ -237,10 +237,10 @@ public class SuitFlowTest {
     @Test
     public void onlineTabListsTheServedCatalogueAndReturnsTheTappedSuit() throws Exception {
         ContentServer.start(Path.of("target/content-server/data"));
-        SuitConfig.category = null;
+        SuitConfig.catalogue = null;
         BitmapHolder.sourceBitmap = Bitmap.createBitmap(100, 100, Bitmap.Config.ARGB_8888);
         ManDreshActivity editor = Robolectric.buildActivity(ManDreshActivity.class).setup().visible().get();
-        for (long end = System.currentTimeMillis() + 10000; SuitConfig.category == null && System.currentTimeMillis() < end; Thread.sleep(20)) {
+        for (long end = System.currentTimeMillis() + 10000; SuitConfig.catalogue == null && System.currentTimeMillis() < end; Thread.sleep(20)) {
             shadowOf(Looper.getMainLooper()).idle();
         }
         editor.findViewById(R.id.prosuit).performClick();
