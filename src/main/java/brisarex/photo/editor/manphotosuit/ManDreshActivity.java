@@ -305,15 +305,15 @@ public class ManDreshActivity extends AppCompatActivity implements DataRefreshLi
      * differs by at most colorTolerance; alpha is ignored beyond the zero check. Example with
      * tolerance 50: 0xFF808080 and 0xFFA0A0A0 differ by 32 per channel and match.
      */
-    public boolean colorsMatch(int targetColor, int replacementColor) {
-        if (targetColor == 0 || replacementColor == 0)
+    public boolean colorsMatch(int color, int targetColor) {
+        if (color == 0 || targetColor == 0)
             return false;
-        else if (targetColor == replacementColor)
+        else if (color == targetColor)
             return true;
         else {
-            int redDiff = Math.abs(Color.red(targetColor) - Color.red(replacementColor));
-            int greenDiff = Math.abs(Color.green(targetColor) - Color.green(replacementColor));
-            int blueDiff = Math.abs(Color.blue(targetColor) - Color.blue(replacementColor));
+            int redDiff = Math.abs(Color.red(color) - Color.red(targetColor));
+            int greenDiff = Math.abs(Color.green(color) - Color.green(targetColor));
+            int blueDiff = Math.abs(Color.blue(color) - Color.blue(targetColor));
 
             if (redDiff > colorTolerance || greenDiff > colorTolerance || blueDiff > colorTolerance)
                 return false;
