@@ -30,7 +30,6 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
 import android.os.Handler;
-import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.View;
 import android.view.Window;
@@ -57,6 +56,7 @@ import lib.photo.common.core.util.ZoomTouchListener;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.toolbox.StringRequest;
 import app.editor.ui.VolleyHelper;
@@ -81,7 +81,7 @@ public class ManDreshActivity extends AppCompatActivity implements DataRefreshLi
 
     public Bitmap savedBitmap;
     public static ManDreshActivity instance;
-    public CategoryPagerFragment.OnCategoryChangeListener stickerListener;
+    public CategoryPagerFragment.OnCategoryChangeListener categoryListener;
 
     public FrameLayout drawingFrameLayout;
 
@@ -89,7 +89,7 @@ public class ManDreshActivity extends AppCompatActivity implements DataRefreshLi
     public ImageView frameBackground;
     public ImageView proButton;
     public ImageView zoomButton;
-    public CategoryPagerFragment stickerFragment;
+    public CategoryPagerFragment backgroundsPanel;
     public Bitmap sourceBitmap; // set from BitmapHolder.sourceBitmap in onCreate
 
     public ImageView eraserButton;
@@ -108,8 +108,8 @@ public class ManDreshActivity extends AppCompatActivity implements DataRefreshLi
     public ImageView drawingImageView; //holds reference to imageview which draws all the modifications
 
     public Path currentPath;
-    public int brushAlpha;
-    public int defaultBrushWidth = 250;
+    public int strokeWidth;
+    public int brushOffset = 250;
     public SeekBar widthSeekBar = null;
     public boolean fillPending;
     public boolean fillActive;
@@ -250,8 +250,7 @@ public class ManDreshActivity extends AppCompatActivity implements DataRefreshLi
         // Only the oldest stroke (index 0) is baked in; pushStroke calls this just before removing
         // that entry, so it must run while index 0 still holds the stroke being dropped.
         for (int i = 0; i < 1; i++) {
-            // Despite the name, this is the stroke width stored by pushStroke.
-            int TEMP_ALPHA = strokeWidths.get(i);
+            int width = strokeWidths.get(i);
 
             Paint bitmapPaint = new Paint();
             bitmapPaint.setColor(Color.TRANSPARENT);
@@ -262,7 +261,7 @@ public class ManDreshActivity extends AppCompatActivity implements DataRefreshLi
             // SRC mode with a transparent color writes transparent pixels instead of blending,
             // which is what makes the stroke erase.
             bitmapPaint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC));
-            bitmapPaint.setStrokeWidth(TEMP_ALPHA);
+            bitmapPaint.setStrokeWidth(width);
 
             tempCanvas.drawPath(strokePaths.get(i), bitmapPaint);
         }
@@ -307,15 +306,15 @@ public class ManDreshActivity extends AppCompatActivity implements DataRefreshLi
      * differs by at most colorTolerance; alpha is ignored beyond the zero check. Example with
      * tolerance 50: 0xFF808080 and 0xFFA0A0A0 differ by 32 per channel and match.
      */
-    public boolean colorsMatch(int targetColor, int replacementColor) {
-        if (targetColor == 0 || replacementColor == 0)
+    public boolean colorsMatch(int color, int targetColor) {
+        if (color == 0 || targetColor == 0)
             return false;
-        else if (targetColor == replacementColor)
+        else if (color == targetColor)
             return true;
         else {
-            int redDiff = Math.abs(Color.red(targetColor) - Color.red(replacementColor));
-            int greenDiff = Math.abs(Color.green(targetColor) - Color.green(replacementColor));
-            int blueDiff = Math.abs(Color.blue(targetColor) - Color.blue(replacementColor));
+            int redDiff = Math.abs(Color.red(color) - Color.red(targetColor));
+            int greenDiff = Math.abs(Color.green(color) - Color.green(targetColor));
+            int blueDiff = Math.abs(Color.blue(color) - Color.blue(targetColor));
 
             if (redDiff > colorTolerance || greenDiff > colorTolerance || blueDiff > colorTolerance)
                 return false;
@@ -331,12 +330,12 @@ public class ManDreshActivity extends AppCompatActivity implements DataRefreshLi
 
     //draws editedBitmap and all paths on overlayCanvas and, unless onlyEditedBitmap, refreshes drawingImageView
     public void redrawCanvas(boolean onlyEditedBitmap) {
-        overlayCanvas.drawColor(0x00000000, PorterDuff.Mode.CLEAR);
+        overlayCanvas.drawColor(Color.TRANSPARENT, PorterDuff.Mode.CLEAR);
         overlayCanvas.drawBitmap(editedBitmap, 0, 0, null);
         // strokePaths, strokeWidths and strokeModes are parallel lists; every index here must
         // exist in strokeWidths as well.
         for (int i = 0; i < strokePaths.size(); i++) {
-            int TEMP_ALPHA = strokeWidths.get(i);
+            int width = strokeWidths.get(i);
 
             Paint bitmapPaint = new Paint();
             bitmapPaint.setColor(Color.TRANSPARENT);
@@ -345,7 +344,7 @@ public class ManDreshActivity extends AppCompatActivity implements DataRefreshLi
             bitmapPaint.setStrokeJoin(Paint.Join.ROUND);
             bitmapPaint.setStrokeCap(Paint.Cap.ROUND);
             bitmapPaint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC));
-            bitmapPaint.setStrokeWidth(TEMP_ALPHA);
+            bitmapPaint.setStrokeWidth(width);
 
             overlayCanvas.drawPath(strokePaths.get(i), bitmapPaint);
 
@@ -380,8 +379,7 @@ public class ManDreshActivity extends AppCompatActivity implements DataRefreshLi
         overlayCanvas = null;
         // May return sourceBitmap itself when no downscaling is needed, in which case baseBitmap
         // and sourceBitmap are the same object and onDestroy recycles it twice.
-        Bitmap scaledBitmap = createScaledBitmap(true);
-        baseBitmap = scaledBitmap;
+        baseBitmap = createScaledBitmap(true);
 
 
         if (hasEditedBitmap) {
@@ -485,7 +483,7 @@ public class ManDreshActivity extends AppCompatActivity implements DataRefreshLi
 
 
     public void setBrushPosition(float x, float y) {
-        brushView.offsetY = defaultBrushWidth;
+        brushView.offsetY = brushOffset;
         brushView.centerX = x;
         brushView.centerY = y;
         brushView.outerRadius = brushSize / 2;
@@ -516,8 +514,7 @@ public class ManDreshActivity extends AppCompatActivity implements DataRefreshLi
             strokeModes.add(6);
         else if (currentMode == 7) strokeModes.add(7);
 
-        // brushAlpha is stored as the stroke width, not as an alpha.
-        strokeWidths.add(brushAlpha); //width of stroke
+        strokeWidths.add(strokeWidth);
         strokePaths.add(currentPath);
 
         // A fresh Path is needed because the stored one is kept by reference in strokePaths.
@@ -579,37 +576,37 @@ public class ManDreshActivity extends AppCompatActivity implements DataRefreshLi
         redoModes.clear();
     }
 
-    public void showStickerFragment() {
+    public void showBackgroundsPanel() {
         FragmentManager fragmentManager = getSupportFragmentManager();
 
-        stickerFragment = (CategoryPagerFragment) fragmentManager.findFragmentByTag(
+        backgroundsPanel = (CategoryPagerFragment) fragmentManager.findFragmentByTag(
                 "myStickerFragmentTag");
-        if (stickerFragment == null) {
+        if (backgroundsPanel == null) {
 
-            stickerFragment = new CategoryPagerFragment();
+            backgroundsPanel = new CategoryPagerFragment();
             Bundle bundle = new Bundle();
             bundle.putString("tabposition", "0");
             bundle.putString("hex", "no");
-            stickerFragment.setArguments(bundle);
+            backgroundsPanel.setArguments(bundle);
             FragmentTransaction fragTransaction = fragmentManager.beginTransaction();
-            fragTransaction.add(R.id.sticker_grid_fragment_container, stickerFragment, "myStickerFragmentTag");
+            fragTransaction.add(R.id.sticker_grid_fragment_container, backgroundsPanel, "myStickerFragmentTag");
 
             fragTransaction.commit();
-            stickerFragment.setCategoryListener(getStickerListener());
+            backgroundsPanel.setCategoryListener(getCategoryListener());
         } else {
-            stickerFragment.setCategoryListener(getStickerListener());
+            backgroundsPanel.setCategoryListener(getCategoryListener());
             FragmentTransaction fragTransaction = getSupportFragmentManager().beginTransaction();
-            fragTransaction.show(stickerFragment);
+            fragTransaction.show(backgroundsPanel);
             fragTransaction.commit();
         }
     }
 
-    public CategoryPagerFragment.OnCategoryChangeListener getStickerListener() {
-        if (stickerListener == null) {
-            stickerListener = new ActivityCallback(this);
+    public CategoryPagerFragment.OnCategoryChangeListener getCategoryListener() {
+        if (categoryListener == null) {
+            categoryListener = new ActivityCallback(this);
 
         }
-        return stickerListener;
+        return categoryListener;
     }
 
 
@@ -670,7 +667,7 @@ public class ManDreshActivity extends AppCompatActivity implements DataRefreshLi
             }
 
             try {
-                ManDreshActivity.this.sendBroadcast(new Intent("android.intent.action.MEDIA_MOUNTED", Uri.parse("file://" + Environment.getExternalStorageDirectory() + getResources().getString(R.string.app_name))));
+                ManDreshActivity.this.sendBroadcast(new Intent(Intent.ACTION_MEDIA_MOUNTED, Uri.parse("file://" + Environment.getExternalStorageDirectory() + getResources().getString(R.string.app_name))));
 
             } catch (Exception e) {
             }
@@ -732,11 +729,11 @@ public class ManDreshActivity extends AppCompatActivity implements DataRefreshLi
     }
 
     public final void fetchRemoteData(String url) {
-        VolleyHelper.getInstance(this).getRequestQueue().add(new StringRequest(0, url,
+        VolleyHelper.getInstance(this).getRequestQueue().add(new StringRequest(Request.Method.GET, url,
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
-                        SuitConfig.category = response;
+                        SuitConfig.catalogue = response;
                     }
                 }, error -> {
         }));
@@ -768,24 +765,11 @@ public class ManDreshActivity extends AppCompatActivity implements DataRefreshLi
         instance = this;
 
         ctx = this;
-        String key = getResources().getString(R.string.save_name);
 
         networkInfo = ((ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
 
-        String[] files;
-
-        try {
-            files = listAssets("background");
-
-        } catch (IOException e) {
-            e.printStackTrace();
-        }
-
         fetchRemoteData(SuitConfig.suitsUrl);
 
-        ArrayList<String> spnCatList = new ArrayList<String>();
-        DisplayMetrics metrics = new DisplayMetrics();
-        getWindowManager().getDefaultDisplay().getMetrics(metrics);
         frameBackground = findViewById(R.id.frame_background);
         proButton = findViewById(R.id.prosuit);
         eraserButton = findViewById(R.id.Erasermanual);
@@ -796,7 +780,7 @@ public class ManDreshActivity extends AppCompatActivity implements DataRefreshLi
 
 
 //layout
-        widthSeekBar = (SeekBar) findViewById(R.id.widthSeekBar);
+        widthSeekBar = findViewById(R.id.widthSeekBar);
         drawingFrameLayout = findViewById(R.id.framelayout);
         zoomButton = findViewById(R.id.zoom);
 
@@ -812,7 +796,6 @@ public class ManDreshActivity extends AppCompatActivity implements DataRefreshLi
         opacitySlider = findViewById(R.id.opacity_slider);
         nextBtn = findViewById(R.id.nextbtn);
         drawingImageView = findViewById(R.id.drawingImagetuchview);
-        zoomButton = findViewById(R.id.zoom);
 
         suitLayout = findViewById(R.id.suit_layot);
         suitSlider = findViewById(R.id.suit_slider);
@@ -920,7 +903,7 @@ public class ManDreshActivity extends AppCompatActivity implements DataRefreshLi
 
         backgroundButton.setOnClickListener(v -> {
             brushView.setVisibility(View.INVISIBLE);
-            showStickerFragment();
+            showBackgroundsPanel();
 
         });
 
@@ -1066,23 +1049,23 @@ public class ManDreshActivity extends AppCompatActivity implements DataRefreshLi
         return editActivity.mInterstitialAd;
     }
 
-    public static void pushStrokeFor(ManDreshActivity oldClassName) {
-        oldClassName.pushStroke();
+    public static void pushStrokeFor(ManDreshActivity activity) {
+        activity.pushStroke();
     }
 
-    public static void floodFillFor(ManDreshActivity oldClassName, Bitmap image, Point node, int targetColor, int replacementColor) {
-        oldClassName.floodFill(image, node, targetColor, replacementColor);
+    public static void floodFillFor(ManDreshActivity activity, Bitmap image, Point node, int targetColor, int replacementColor) {
+        activity.floodFill(image, node, targetColor, replacementColor);
     }
 
-    public static void runScheduledFill(ManDreshActivity oldClassName) {
-        oldClassName.scheduleFill();
+    public static void runScheduledFill(ManDreshActivity activity) {
+        activity.scheduleFill();
     }
 
-    public static ProgressDialog getPreviewDialog(ManDreshActivity oldClassName) {
-        return oldClassName.previewDialog;
+    public static ProgressDialog getPreviewDialog(ManDreshActivity activity) {
+        return activity.previewDialog;
     }
 
-    public static ProgressDialog getSaveDialog(ManDreshActivity oldClassName) {
-        return oldClassName.saveDialog;
+    public static ProgressDialog getSaveDialog(ManDreshActivity activity) {
+        return activity.saveDialog;
     }
 }
