@@ -75,6 +75,9 @@ public class SuitFlowTest {
             shadowOf(Looper.getMainLooper()).idle();
             saved = shadowOf(editor).getNextStartedActivity();
         }
+        for (Intent later = saved; later != null; later = shadowOf(editor).getNextStartedActivity()) {
+            saved = later; // the share screen opens first, a house ad after it
+        }
         return saved;
     }
 

@@ -201,6 +201,9 @@ public class BlenderActivityTest {
         }
         shadowOf(a).clickMenuItem(R.id.menu_done);
         Intent next = await(() -> shadowOf(a).getNextStartedActivity());
+        for (Intent later = next; later != null; later = shadowOf(a).getNextStartedActivity()) {
+            next = later; // the share screen opens first, a house ad after it
+        }
         assertEquals(Saveshare_ImageActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(10000, dir.list().length);
         File[] saved = dir.listFiles(f -> f.length() > 0); // the earlier ones stay empty

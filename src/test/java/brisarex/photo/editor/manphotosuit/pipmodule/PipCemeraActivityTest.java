@@ -169,6 +169,9 @@ public class PipCemeraActivityTest {
             idle();
             next = shadowOf(activity).getNextStartedActivity();
         }
+        for (Intent later = next; later != null; later = shadowOf(activity).getNextStartedActivity()) {
+            next = later; // the share screen opens first, a house ad after it
+        }
         assertEquals(Saveshare_ImageActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(10000, dir.list().length);
         File[] saved = dir.listFiles(f -> f.length() > 0); // the earlier ones stay empty
