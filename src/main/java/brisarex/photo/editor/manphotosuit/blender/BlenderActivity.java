@@ -109,8 +109,8 @@ public class BlenderActivity extends AppCompatActivity implements SeekBar.OnSeek
         activity.setPanelVisibility(i, i2);
     }
 
-    public static InterstitialAd getInterstitialAd(BlenderActivity fotoCollageBlend) {
-        return fotoCollageBlend.interstitialAd;
+    public static InterstitialAd getInterstitialAd(BlenderActivity activity) {
+        return activity.interstitialAd;
     }
 
     /**
